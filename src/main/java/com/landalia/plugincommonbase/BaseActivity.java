@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
+import com.landalia.pluginmain.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
@@ -27,21 +28,21 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void applyPrimaryColor() {
         String packageName = activity.getPackageName();
         if ("com.landalia.towdemensioncodewithlogo".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R$color.colorPrimary_towdemensioncodewithlogo));
+            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R.color.colorPrimary_towdemensioncodewithlogo), 0);
         } else if ("com.landalia.editimage".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R$color.colorPrimary_editimage));
+            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R.color.colorPrimary_editimage), 0);
         } else if ("com.example.project2".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R$color.colorPrimary_project2));
+            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R.color.colorPrimary_project2), 0);
         } else if ("com.landalia.loveletterqrcode".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R$color.colorPrimary_loveletterqrcode));
+            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R.color.colorPrimary_loveletterqrcode), 0);
         } else if ("com.landalia.hitmouse".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R$color.colorPrimary_loveletterqrcode));
+            StatusBarUtils.setStatusBarColor(activity, getResources().getColor(R.color.colorPrimary_loveletterqrcode), 0);
         } else if ("com.baolazi.mediaeditingffmpeg".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R$color.colorPrimary_mediaeditingffmpeg));
+            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary_mediaeditingffmpeg), 0);
         } else if ("com.landalia.montagephoto".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R$color.colorPrimary_montagephoto));
+            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary_montagephoto), 0);
         } else if ("com.client.clientpintu03".equals(packageName)) {
-            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R$color.colorPrimary_montagephoto));
+            StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary_montagephoto), 0);
         }
     }
 

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.landalia.plugincommonbase.config.ConfigUtils;
 import com.landalia.pluginmain.ads.AdManager;
-import com.landalia.pluginmain.adsdk.AdSdkInitializer;
 import com.landalia.pluginmain.update.PermissionUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -57,10 +56,9 @@ public class MyApplication extends Application {
         UMShareAPI.get(this);
 
         //init AdSdk
-        AdSdkInitializer.getInstance().init(getApplicationContext());
         Log.i("LOG_MyApplication", "initAdInApplication :  start");
 
-        // Runs after the AdSdk initializer; the two log lines bracket only this call.
+        // Inits the ad SDK (pluginadsbytedance.AdSdkInitializer); the log lines bracket only this.
         AdManager.initTtSdk(this);
         Log.i("LOG_MyApplication", "initAdInApplication :  end");
     }

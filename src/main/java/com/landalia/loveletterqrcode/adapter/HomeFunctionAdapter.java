@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.extensions.R;
+import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.bdlove.BdLoveLetterActivity;
 import com.landalia.loveletterqrcode.bean.HomeFunctionBean;
 import com.landalia.loveletterqrcode.crystalball.CrystalballRunActivity;

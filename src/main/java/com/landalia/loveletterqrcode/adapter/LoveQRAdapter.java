@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.extensions.R;
+import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.loveletter.LoveLetterQRcodeViewActivity;
 import com.landalia.loveletterqrcode.room.entity.LoveQREntity;
 import com.bumptech.glide.Glide;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.lifecycle.extensions.R;
+import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.room.entity.LoveQREntity;
 
 /**

@@ -94,7 +94,7 @@ public class QrTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 qrTypeViewHolder.selectionBorder.setBackgroundResource(R.drawable.btn_qr_type_selected_border);
             }
 
-            Glide.with(context).load(entities.get(position).pre_img_url).diskCacheStrategy(DiskCacheStrategy.a).into(qrTypeViewHolder.previewImage);
+            Glide.with(context).load(entities.get(position).pre_img_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(qrTypeViewHolder.previewImage);
             qrTypeViewHolder.typeDescView.setText(entities.get(position).type_desc);
         }
     }

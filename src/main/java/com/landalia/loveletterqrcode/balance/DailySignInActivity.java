@@ -30,7 +30,7 @@ public class DailySignInActivity extends BaseActivity implements DailySignInView
         activity = this;
 
         StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white_f0f0f0), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white_f0f0f0), 0);
 
         setContentView(R.layout.activity_daily_sign_in);
 

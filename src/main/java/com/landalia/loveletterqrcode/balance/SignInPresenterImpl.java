@@ -31,17 +31,17 @@ public class SignInPresenterImpl implements SignInPresenter {
         BalanceManager.getInstance().increaseBalance(10, new BalanceCallback() {
             @Override
             public void onNoBalance() {
-                ToastUtils.showToast(context, context.getString(R.string.error_no_balance), Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(context, context.getString(R.string.error_no_balance), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onFailure() {
-                ToastUtils.showToast(context, context.getString(R.string.error_try_again), Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(context, context.getString(R.string.error_try_again), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onSuccess() {
-                ToastUtils.showToast(context, context.getString(R.string.str_sign_in_succeed).replace("%s", String.valueOf(10)), Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(context, context.getString(R.string.str_sign_in_succeed).replace("%s", String.valueOf(10)), Toast.LENGTH_SHORT);
             }
         });
     }

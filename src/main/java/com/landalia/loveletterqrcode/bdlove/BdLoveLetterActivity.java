@@ -30,7 +30,7 @@ public class BdLoveLetterActivity extends BaseActivity implements BdLoveLetterVi
         super.onCreate(savedInstanceState);
 
         StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white_f0f0f0), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white_f0f0f0), 0);
 
         setContentView(R.layout.activity_bd_love_letter);
 
@@ -50,14 +50,14 @@ public class BdLoveLetterActivity extends BaseActivity implements BdLoveLetterVi
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
 
-        progressDialog = builder.build();
+        progressDialog = builder.create();
 
         // The activity is the click listener itself; onClick routes by view id.
         sendButton.setOnClickListener(this);
         // Created after the dialog is built, because sendLetter calls showProgress immediately.
         presenter = new BdLoveLetterPresenterImpl(this, this);
         presenter.start();
-        AdManager.loadAd(this, R.id.ad_container);
+        AdManager.showTtBanner(this, R.id.ad_container);
     }
 
     /**

@@ -38,7 +38,7 @@ public class BdLoveLetterPresenterImpl implements BdLoveLetterPresenter {
         view.showProgress();
         // The three values are inserted as given. The last parameter is the current time in
         // millis, which makes every request URL distinct.
-        String url = String.format("https://sp0.baidu.com/9_Q4sjW91Qh3otqbppnN2DJv/pae/common/api/Writeletter?cb=jQuery110206573819156024414_1561130319703&" +
+        String url = String.format(System.getProperty("writeletter.url", "https://sp0.baidu.com/9_Q4sjW91Qh3otqbppnN2DJv/pae/common/api/Writeletter") + "?cb=jQuery110206573819156024414_1561130319703&" +
                         "appid=4064&content=%s&cover=111&sender=%s&receiver=%s&extratext=4064&_=%s",
                 content, sender, receiver, System.currentTimeMillis());
 

@@ -51,7 +51,7 @@ public class BdLoveLetterResultShowActivity extends BaseActivity implements BdLo
         activity = this;
 
         StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white_f0f0f0), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white_f0f0f0), 0);
 
         setContentView(R.layout.activity_bd_love_letter_result);
         // result is filled from the intent before setText and the click handlers use it.
@@ -80,12 +80,12 @@ public class BdLoveLetterResultShowActivity extends BaseActivity implements BdLo
 
             @Override
             public void onClick(View v) {
-                AppUtils.copyText((Context) activity, result);
+                AppUtils.copyToClipboard((Context) activity, result);
                 ToastUtils.showToastResId(activity, R.string.str_copy_succeed, Toast.LENGTH_SHORT);
             }
         });
 
         resultText.setText(result);
-        AdManager.loadAd(this, R.id.ad_container);
+        AdManager.showTtBanner(this, R.id.ad_container);
     }
 }

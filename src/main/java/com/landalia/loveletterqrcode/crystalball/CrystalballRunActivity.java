@@ -33,7 +33,7 @@ public class CrystalballRunActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = CrystalballRunActivity.this;
-        StatusBarUtils.setTransparent(activity, null);
+        StatusBarUtils.setTransparent(activity);
         setContentView(R.layout.activity_crystalball_run);
 
         Animation zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
@@ -59,7 +59,7 @@ public class CrystalballRunActivity extends BaseActivity {
         // The very first open only stores the marker and shows no banner. Every later resume posts
         // the banner 2000 ms later.
         if (!TextUtils.isEmpty(is_first_open)) {
-            ThreadPools.getMainThreadExecutor().postDelayed(new Runnable() {
+            ThreadPools.getMainThreadExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AdManager.showTtBanner(activity, R.id.bannerContainer);

@@ -107,7 +107,7 @@ public class ForecastActivity extends BaseActivity {
                 data,
                 R.layout.item_image_view,
                 new String[] {"number", "image"},
-                new int[] {R.id.numberTextView, androidx.constraintlayout.widget.R.id.image});
+                new int[] {R.id.numberTextView, R.id.image});
 
         // Set the adapter
         gridView.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class ForecastActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = ForecastActivity.this;
-        StatusBarUtils.setTransparent(activity, null);
+        StatusBarUtils.setTransparent(activity);
 
         setContentView(R.layout.activity_forecast);
         // Must run after setContentView, because it looks up the grid and the next button.
@@ -147,7 +147,7 @@ public class ForecastActivity extends BaseActivity {
         super.onResume();
         // Every resume, including a return from the background, posts another banner request after
         // 2000 ms.
-        ThreadPools.getMainThreadExecutor().postDelayed(new Runnable() {
+        ThreadPools.getMainThreadExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 AdManager.showTtBanner(activity, R.id.bannerContainer);

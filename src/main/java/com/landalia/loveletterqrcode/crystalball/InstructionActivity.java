@@ -26,7 +26,7 @@ public class InstructionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         activity = InstructionActivity.this;
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(activity, null);
+        StatusBarUtils.setTransparent(activity);
 
         setContentView(R.layout.activity_instruction);
 
@@ -50,7 +50,7 @@ public class InstructionActivity extends BaseActivity {
         super.onResume();
         // The banner is shown 2000 ms after each resume. activity is this screen, assigned at the
         // start of onCreate.
-        ThreadPools.getMainThreadExecutor().postDelayed(new Runnable() {
+        ThreadPools.getMainThreadExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 AdManager.showTtBanner(activity, R.id.bannerContainer);

@@ -65,7 +65,7 @@ public class ResultActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         activity = ResultActivity.this;
-        StatusBarUtils.setTransparent(activity, null);
+        StatusBarUtils.setTransparent(activity);
 
         setContentView(R.layout.activity_result);
         // Must come after setContentView; the resultLayout it sets is used below.
@@ -80,7 +80,7 @@ public class ResultActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ThreadPools.getMainThreadExecutor().postDelayed(new Runnable() {
+        ThreadPools.getMainThreadExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 AdManager.showTtBanner(activity, R.id.bannerContainer);

@@ -44,7 +44,7 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 // Formatting errors are swallowed. The date view then keeps its previous text,
                 // which on a recycled holder may be another row's date.
-                String dateStr = DateFormatter.format(items.get(position).dialy_date).toString();
+                String dateStr = DateFormatter.formatDate(items.get(position).dialy_date).toString();
                 viewHolder.dateText.setText(dateStr);
             } catch(Exception e) {
             }

@@ -88,7 +88,7 @@ public class DiaryDetailDisplayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activity = DiaryDetailDisplayActivity.this;
         StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, this.getResources().getColor(R.color.whiteTwo), 0);
+        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.whiteTwo), 0);
         setContentView(R.layout.activity_diary_detail_display);
 
         // Expects the screen to be opened through start() with a non-null entity, since every

@@ -51,7 +51,7 @@ public class DiaryListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         activity = DiaryListActivity.this;
         StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, this.getResources().getColor(R.color.whiteTwo), 0);
+        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.whiteTwo), 0);
         setContentView(R.layout.activity_diary_list);
 
         titleBar = findViewById(R.id.titleBar);

@@ -26,9 +26,9 @@ import com.landalia.pluginmain.commonui.dialog.CommonDialog;
 import com.landalia.pluginmain.commonui.dialog.LoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.matisse.ImagePicker;
+import com.landalia.pluginmain.matisse.Matisse;
 import com.landalia.pluginmain.matisse.MimeType;
-import com.landalia.pluginmain.matisse.PhotoPickerBuilder;
+import com.landalia.pluginmain.matisse.SelectionCreator;
 import com.landalia.pluginmain.matisse.engine.impl.ImageLoadEngine;
 import com.landalia.pluginmain.utils.ThreadPools;
 
@@ -61,7 +61,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
         activity = this;
 
         StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_2EC885), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_2EC885), 0);
 
         setContentView(R.layout.activity_diary_record);
 
@@ -156,7 +156,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
     protected void onResume() {
         super.onResume();
         // The banner is reloaded on every resume, not only on first creation.
-        AdManager.loadBannerAd(this, R.id.ad_diary_adv_container);
+        AdManager.showTtBanner(this, R.id.ad_diary_adv_container);
     }
 
     /**
@@ -198,14 +198,14 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
      * insertDiary.
      */
     private void pickImages(int requestCode) {
-        PhotoPickerBuilder builder = ImagePicker.from(this)
+        SelectionCreator builder = Matisse.from(this)
                 .choose(MimeType.ofImage());
-        builder.setCountable(true);
-        builder.setMaxSelectable(9);
-        builder.setGridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        builder.setOrientation(-1);
-        builder.setThumbnailScale(0.85f);
-        builder.setImageEngine(new ImageLoadEngine());
+        builder.countable(true);
+        builder.maxSelectable(9);
+        builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(0.85f);
+        builder.imageEngine(new ImageLoadEngine());
         builder.forResult(requestCode);
     }
 
@@ -215,7 +215,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
         // Any result carrying data replaces the adapter's whole image list, whatever the request
         // or result code. A null intent leaves the current images unchanged.
         if (data != null) {
-            imageAdapter.setImages(ImagePicker.obtainResult(data));
+            imageAdapter.setImages(Matisse.obtainPathResult(data));
         }
     }
 
@@ -224,7 +224,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
         // Posted to the main thread because the presenter may call this from a background or
         // network callback. The finishing check avoids touching a dialog whose window is going
         // away.
-        ThreadPools.mainThread().execute(new Runnable() {
+        ThreadPools.getMainThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (activity != null && !activity.isFinishing() && loadingDialog.isShowing()) {
@@ -236,7 +236,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
 
     @Override
     public void showConfirmDialog() {
-        CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder(activity);
+        CommonDialog.Builder commonDialogBuilder = new CommonDialog.Builder(activity);
         commonDialogBuilder.setMessage(getString(R.string.love_store_record_confirm));
         commonDialogBuilder.setNegativeButton(activity.getString(R.string.cancel), new View.OnClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
 
     @Override
     public void showLoading() {
-        ThreadPools.mainThread().execute(new Runnable() {
+        ThreadPools.getMainThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // The isShowing guard keeps repeated calls from showing it twice. The dialog

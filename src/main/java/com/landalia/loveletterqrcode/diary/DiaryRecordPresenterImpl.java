@@ -48,7 +48,7 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
         }
         view.showLoading();
         // Compression, upload waiting and the latch block, so all of it runs off the main thread.
-        ThreadPools.background().execute(new Runnable() {
+        ThreadPools.getWorkerExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (imgUrls != null && imgUrls.size() > 0) {
@@ -61,9 +61,9 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     long startTime = System.currentTimeMillis();
                     for (int index = 0; index < imgUrls.size(); ++index) {
                         String locaFilelPath = imgUrls.get(index);
-                        String compressImgFilePath = AssetUtils.compressImage(MyApplication.getInstance(), locaFilelPath);
+                        String compressImgFilePath = AssetUtils.compressImage(MyApplication.getAppContext(), locaFilelPath);
                         // The compressed copy is what gets uploaded, not the original file.
-                        ImageUploader.getInstance().uploadFile(4,
+                        ImageUploader.getInstance().upload(4,
                                                compressImgFilePath, new UploadCallback() {
                             @Override
                             public void onSuccess(String imageCloudUrl) {
@@ -170,19 +170,19 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                         DiaryEntity diaryEntity = new Gson().fromJson(obj, DiaryEntity.class);
                         // The entity stored locally is the one parsed from the server's reply, so
                         // any fields the server fills in are kept.
-                        AppDatabase.getInstance(MyApplication.getInstance()).diaryDao().insertOne(diaryEntity);
+                        AppDatabase.getInstance(MyApplication.getAppContext()).diaryDao().insertOne(diaryEntity);
                         // The loading dialog is hidden before the screen finishes.
                         view.hideLoading();
                         view.finishActivity();
-                        ToastUtils.show(context, R.string.record_data_success, Toast.LENGTH_SHORT);
+                        ToastUtils.showToastResId(context, R.string.record_data_success, Toast.LENGTH_SHORT);
                     } else {
                         view.hideLoading();
-                        ToastUtils.show(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
+                        ToastUtils.showToastResId(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     view.hideLoading();
-                    ToastUtils.show(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
+                    ToastUtils.showToastResId(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -191,7 +191,7 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                 // On failure the screen stays open with its input, so the user can press save
                 // again.
                 view.hideLoading();
-                ToastUtils.show(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
+                ToastUtils.showToastResId(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -20,7 +20,7 @@ public class DiaryViewModel extends ViewModel {
      */
     public LiveData<List<DiaryEntity>> getDiaryList() {
         if (diaryLiveData == null) {
-            diaryLiveData = AppDatabase.getInstance(MyApplication.getInstance()).diaryDao().queryAllByUserId(AccountManager.getInstance().getInnerUserId());
+            diaryLiveData = AppDatabase.getInstance(MyApplication.getAppContext()).diaryDao().queryAllByUserId(AccountManager.getInstance().getInnerUserId());
         }
         return diaryLiveData;
     }

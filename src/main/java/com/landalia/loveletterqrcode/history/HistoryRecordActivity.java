@@ -18,7 +18,7 @@ public class HistoryRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.background_color), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.background_color), 0);
 
         setContentView(R.layout.ll_activity_history_record);
 

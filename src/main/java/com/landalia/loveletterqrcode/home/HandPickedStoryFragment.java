@@ -499,7 +499,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             totalPages = 2;
         }
         LoveStoryQueryRequest request = new LoveStoryQueryRequest();
-        String refer = AppUtils.getSource(activity);
+        String refer = AppUtils.getSourceFlag(activity);
         request.setSource(refer);
         request.setPageNo(currentPage + 1);
         request.setPageSize(pageSize);

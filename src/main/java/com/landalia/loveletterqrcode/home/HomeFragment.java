@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment implements HomeView {
         } else {
             ImageLoader.loadImage(getContext(), url, avatarView);
             pointsText.setVisibility(View.VISIBLE);
-            pointsText.setText(getString(R.string.points) + String.valueOf(AccountManager.getInstance().getPoints()));
+            pointsText.setText(getString(R.string.points) + String.valueOf(AccountManager.getInstance().getBalance()));
         }
     }
 }

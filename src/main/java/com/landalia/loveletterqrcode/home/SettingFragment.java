@@ -85,7 +85,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent1);
                 break;
             case 2131296465:
-                AppUtils.rateApp(ctx, AppUtils.getPackageName(ctx));
+                AppUtils.openMarket(ctx, AppUtils.getPackageName(ctx));
                 break;
             case 2131296489:
                 shareApp();

@@ -35,9 +35,9 @@ import com.landalia.loveletterqrcode.room.entity.HtmlImageEntity;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
 import com.landalia.pluginmain.commonui.titlebar.TitleBarListener;
-import com.landalia.pluginmain.matisse.ImagePicker;
+import com.landalia.pluginmain.matisse.Matisse;
 import com.landalia.pluginmain.matisse.MimeType;
-import com.landalia.pluginmain.matisse.PhotoPickerBuilder;
+import com.landalia.pluginmain.matisse.SelectionCreator;
 import com.landalia.pluginmain.matisse.engine.impl.ImageLoadEngine;
 import com.landalia.pluginmain.utils.ThreadPools;
 import com.bumptech.glide.Glide;
@@ -130,13 +130,13 @@ public class ImageToHtmlFragment extends Fragment {
     private void pickImage() {
         // Allows a single selection, so onActivityResult reads only index 0. Request code 23 must
         // match the case there.
-        PhotoPickerBuilder builder = ImagePicker.from(this).choose(MimeType.ofAll());
-        builder.setCountable(true);
-        builder.setMaxSelectable(1);
-        builder.setGridSize(getResources().getDimensionPixelSize(2131165344));
-        builder.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        builder.setThumbnailScale(0.85f);
-        builder.setImageEngine(new ImageLoadEngine());
+        SelectionCreator builder = Matisse.from(this).choose(MimeType.ofAll());
+        builder.countable(true);
+        builder.maxSelectable(1);
+        builder.gridExpectedSize(getResources().getDimensionPixelSize(2131165344));
+        builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        builder.thumbnailScale(0.85f);
+        builder.imageEngine(new ImageLoadEngine());
         builder.forResult(23);
     }
 
@@ -148,7 +148,7 @@ public class ImageToHtmlFragment extends Fragment {
             case 23:
                 if (resultCode == Activity.RESULT_OK) {
                     Log.i("LOG_MakeTushuo", "onActivityResult: SELECT_PHOTO");
-                    List<String> list = ImagePicker.obtainResult(data);
+                    List<String> list = Matisse.obtainPathResult(data);
                     // With at most one selectable item, index 0 is the only pick. An empty path is
                     // ignored and leaves imagePath unchanged.
                     String filePath = list.get(0);
@@ -221,7 +221,7 @@ public class ImageToHtmlFragment extends Fragment {
                 if (ContextCompat.checkSelfPermission(activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Log.i("LOG_MakeTushuo", "onClick: 申请权限");
-                    ActivityCompat.requestPermissions(activity,
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 } else {
@@ -315,13 +315,8 @@ public class ImageToHtmlFragment extends Fragment {
                     entity.title = title;
                     entity.imgPath = path;
                     entity.isLaboratory = 0;
-                    ThreadPools.getWorkerExecutor().execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            AppDatabase appDatabase = AppDatabase.getInstance(activity);
-                            appDatabase.htmlImageDao().insertOne(entity);
-                        }
-                    });
+                    AppDatabase appDatabase = AppDatabase.getInstance(activity);
+                    appDatabase.htmlImageDao().insertOne(entity);
 
                     // The file is written before message 17 is sent, so the viewer opens a
                     // finished file. msg.obj carries its path.

@@ -56,7 +56,7 @@ public class LoveCheckInActivity extends BaseActivity {
 
         activity = this;
 
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.top),0);
         setContentView(R.layout.activity_love_check_in);
 
@@ -66,7 +66,7 @@ public class LoveCheckInActivity extends BaseActivity {
 
         titleBar.setOnTitleBarListener(new TitleBarListener2() {
             @Override
-            public void onBackClick(View view) {
+            public void onLeftClick(View view) {
                 activity.finish();
             }
 
@@ -102,7 +102,7 @@ public class LoveCheckInActivity extends BaseActivity {
         builder.setMessage(getString(R.string.loading));
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
-        loadingDialog = builder.build();
+        loadingDialog = builder.create();
     }
 
     /**
@@ -136,8 +136,8 @@ public class LoveCheckInActivity extends BaseActivity {
      * Gson into a single request body.
      */
     private void uploadAllThings() {
-        List<Love100ThingsEntity> entities = AppDatabase.getInstance(MyApplication.getContext())
-                .love100ThingsDao().getLoveThingsDetailsAndNotToDoStatus(AccountManager.getInstance().getUserId());
+        List<Love100ThingsEntity> entities = AppDatabase.getInstance(MyApplication.getAppContext())
+                .love100ThingsDao().getLoveThingsDetailsAndNotToDoStatus(AccountManager.getInstance().getInnerUserId());
         UpdateUserAllThingsRequest request = new UpdateUserAllThingsRequest();
         request.setLove100ThingsList(entities);
 

@@ -52,7 +52,7 @@ public class LoveThingDetailDisplayActivity extends BaseActivity {
 
         activity = this;
 
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.top),0);
         setContentView(R.layout.activity_show_love_thing);
 

@@ -71,7 +71,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         super.onCreate(savedInstanceState);
         activity = this;
 
-        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.top),0);
         setContentView(R.layout.activity_record_love_thing);
 
@@ -109,7 +109,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         //设置标题栏监听器
         titleBar.setOnTitleBarListener(new TitleBarListener2() {
             @Override
-            public void onBackClick(View view) {
+            public void onLeftClick(View view) {
                 activity.finish();
             }
 
@@ -128,7 +128,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
                 String remark = remarkEdit.getText().toString().trim();
 
                 String date = dateView.getText().toString().trim();
-                presenter.saveThingRecord(desc,images,remark,date);
+                presenter.uploadImages(desc,images,remark,date);
             }
         });
 
@@ -175,7 +175,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         builder.setMessage(getString(R.string.loading));
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
-        loadingDialog = builder.build();
+        loadingDialog = builder.create();
 
         //初始化
         presenter = new ThingRecordPresenterImpl(this,this,thing);
@@ -196,7 +196,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);//屏幕方向自适应
         builder.thumbnailScale(0.85f);
         // The image engine must be set before forResult starts the picker.
-        builder.imageEngine(new com.landalia.pluginmain.matisse.c.b.a_2());
+        builder.imageEngine(new com.landalia.pluginmain.matisse.engine.impl.ImageLoadEngine());
         builder.forResult(requestCode);
     }
 
@@ -240,7 +240,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
      */
     @Override
     public void showValidationError() {
-        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
+        CommonDialog.Builder builder = new CommonDialog.Builder(activity);
         builder.setTitle(getString(R.string.input_love_hint));
         builder.setNegativeButton(activity.getString(R.string.cancel), new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
                 ThreadPools.getWorkerExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.saveThingRecordDirectly("",null,
+                        presenter.saveThingRecord("",null,
                                 remarkEdit.getText().toString().trim(),
                                 dateView.getText().toString().trim());
                     }
@@ -262,7 +262,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
             }
         });
         // Assigned before show() so the negative button's listener can dismiss it.
-        confirmDialog = builder.build();
+        confirmDialog = builder.create();
         confirmDialog.setCancelable(false);
         confirmDialog.show();
     }

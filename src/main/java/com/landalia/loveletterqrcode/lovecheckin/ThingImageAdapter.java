@@ -73,7 +73,7 @@ public class ThingImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             imageViewHolder.imageView.setLayoutParams(layoutParams);
             // Positions at or past images.size() are the "+" cell.
             if(position < images.size()){
-                Glide.with(context).load(images.get(position)).diskCacheStrategy(DiskCacheStrategy.a).into(imageViewHolder.imageView);
+                Glide.with(context).load(images.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageViewHolder.imageView);
                 imageViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

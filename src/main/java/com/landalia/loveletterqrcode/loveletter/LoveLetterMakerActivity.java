@@ -157,7 +157,7 @@ public class LoveLetterMakerActivity extends BaseActivity {
 		// Scoped to the activity, so fragments that ask the same activity for CountViewModel share
 		// this instance.
 		countViewModel = ViewModelProviders.of((FragmentActivity) activity).get(CountViewModel.class);
-		countViewModel.getCountLiveData().observe((LifecycleOwner)activity, new Observer<Integer>() {
+		countViewModel.getBalanceLiveData().observe((LifecycleOwner)activity, new Observer<Integer>() {
 			@Override
 			public void onChanged(Integer count) {
 				// Null or negative counts are shown as 0, e.g. -3 displays the label followed by

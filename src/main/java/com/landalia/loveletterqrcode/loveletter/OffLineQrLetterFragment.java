@@ -141,13 +141,13 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
      */
     private void pickImage(int requestCode) {
         SelectionCreator builder = Matisse.from(OffLineQrLetterFragment.this).choose(MimeType.ofAll());
-        builder.a(true);
-        builder.c(1);
-        builder.b(this.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        builder.d(-1);
+        builder.countable(true);
+        builder.maxSelectable(1);
+        builder.gridExpectedSize(this.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        builder.restrictOrientation(-1);
         builder.thumbnailScale(0.85f);
-        builder.imageEngine(new com.landalia.pluginmain.matisse.c.b.a_2());
-        builder.a(requestCode);
+        builder.imageEngine(new com.landalia.pluginmain.matisse.engine.impl.ImageLoadEngine());
+        builder.forResult(requestCode);
     }
 
     private void bindViews(View view) {
@@ -330,7 +330,7 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
                 Log.i(TAG, "share onResult");
             }
         };
-        ShareUtils.shareFile(activity, new File(savedImagePath),new File(savedImagePath), authority, shareListener);
+        ShareUtils.shareImage(activity, new File(savedImagePath),new File(savedImagePath), authority, shareListener);
     }
 
     /**

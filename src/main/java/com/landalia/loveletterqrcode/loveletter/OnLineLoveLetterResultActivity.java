@@ -51,12 +51,14 @@ import com.landalia.pluginmain.utils.RewardDialogs;
 import com.landalia.pluginmain.utils.ThreadPools;
 import com.landalia.pluginmain.utils.ToastUtils;
 import com.landalia.pluginmain.viewmodel.CountViewModel;
-import com.landalia.pluginmain.matisse.ImagePicker;
-import com.landalia.pluginmain.matisse.PhotoPickerBuilder;
+import com.landalia.pluginmain.matisse.Matisse;
+import com.landalia.pluginmain.matisse.SelectionCreator;
 import com.landalia.pluginmain.matisse.MimeType;
 import com.landalia.pluginmain.matisse.engine.impl.ImageLoadEngine;
 import com.landalia.pluginmain.update.PermissionUtils;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -140,7 +142,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
             Toast.makeText(activity, activity.getString(R.string.toast_qr_input), Toast.LENGTH_SHORT).show();
             return;
         }
-        buildQrCode(qrContent.length() == 0 ? "nothing input" : qrContent, 800, 20, 0.3f, fgColor, bgColor, logoBitmap, false, false, false, 128, true,bgBitmap, 10, 8, 10f);
+        buildQrCode(qrContent.length() == 0 ? "nothing input" : qrContent, 800, 20, 0.3f, fgColor, bgColor, bgBitmap, false, false, false, 128, true,logoBitmap, 10, 8, 10f);
     }
 
     /**
@@ -307,12 +309,12 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
         if (resultCode == Activity.RESULT_OK) {
             try {
                 if (requestCode == 1001) {
-                    logoBitmap = BitmapFactory.decodeFile(ImagePicker.obtainPathResult(data).get(0));
-                    logoPathText.setText(ImagePicker.obtainPathResult(data).get(0));
+                    logoBitmap = BitmapFactory.decodeFile(Matisse.obtainPathResult(data).get(0));
+                    logoPathText.setText(Matisse.obtainPathResult(data).get(0));
                     Toast.makeText(activity, activity.getString(R.string.toast_select_logo_succ), Toast.LENGTH_SHORT).show();
                 } else if (requestCode == 1002) {
-                    bgBitmap = BitmapFactory.decodeFile(ImagePicker.obtainPathResult(data).get(0));
-                    bgPathText.setText(ImagePicker.obtainPathResult(data).get(0));
+                    bgBitmap = BitmapFactory.decodeFile(Matisse.obtainPathResult(data).get(0));
+                    bgPathText.setText(Matisse.obtainPathResult(data).get(0));
                     Toast.makeText(activity, activity.getString(R.string.toast_select_bgimg_succ), Toast.LENGTH_SHORT).show();
                 }
                 generateQrCode();
@@ -400,15 +402,15 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
      * whichever target it is for.
      */
     private void showColorPicker(final int target) {
-        final com.flask.colorpicker.f.b builder = com.flask.colorpicker.f.b.a(activity);
+        final ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
         builder.c(R.string.toast_select_color);
-        builder.a(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         builder.b(pickerColor);
         builder.a(12);
         builder.c();
-        builder.a(android.R.string.ok, new com.flask.colorpicker.f.a_2() {
+        builder.setPositiveButton(android.R.string.ok, new ColorPickerClickListener() {
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 if (selectedColor != Color.WHITE) {
                     luminance(selectedColor);
                 }
@@ -424,7 +426,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
             }
         });
 
-        builder.a(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -440,7 +442,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
      * One selection only, so onActivityResult reads index 0. code comes back as the requestCode.
      */
     private void pickImage(int code) {
-        PhotoPickerBuilder builder = ImagePicker.from(this).choose(MimeType.ofAll());
+        SelectionCreator builder = Matisse.from(this).choose(MimeType.ofAll());
         builder.countable(true);
         builder.maxSelectable(1);
         builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
@@ -567,7 +569,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
 
         PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission_group.STORAGE);
         //调用
-        permissionUtils.callback(new PermissionUtils.PermissionCallback() {
+        permissionUtils.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onDenied() {
                 ToastUtils.showToastResId(activity, R.string.text_open_permission, Toast.LENGTH_LONG);
@@ -655,6 +657,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
     private void handleQrResponse(QrCodeResponse response){
         if (response == null) {
             handler.sendEmptyMessage(65538);
+            return;
         }
         //生成二维码并展示
         try {

@@ -167,7 +167,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
         LoadingDialog.LoadingDialogBuilder loadingBuilder = new LoadingDialog.LoadingDialogBuilder(activity);
         loadingBuilder.setMessage(getString(R.string.loading_generate_qr));
         loadingBuilder.setCancelable(true);
-        loadingBuilder.setCancelOutside(true);
+        loadingBuilder.setCanceledOnTouchOutside(true);
         loadingDialog = loadingBuilder.create();
     }
 
@@ -208,7 +208,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
         }
     }
     private String getLastQueryDate(){
-        return AppUtils.getPrefString(activity, KEY_QUERY_H5TYPE_DATE);
+        return AppUtils.getSharedString(activity, KEY_QUERY_H5TYPE_DATE);
     }
 
     /**
@@ -244,7 +244,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
         qrTypeAdapter.notifyDataSetChanged();
     }
     private void saveQueryDate(){
-        AppUtils.putPrefString(activity, KEY_QUERY_H5TYPE_DATE, AppUtils.getCurrentDate());
+        AppUtils.putSharedString(activity, KEY_QUERY_H5TYPE_DATE, AppUtils.getCurrentDate());
     }
 
     /**
@@ -284,7 +284,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
         qrCodeRequest.setQrUserName1(userName1);
         qrCodeRequest.setQrUserName2(userName2);
         qrCodeRequest.setQrTogetherDate(dateStr);
-        qrCodeRequest.setQrSource(AppUtils.getSource(activity));
+        qrCodeRequest.setQrSource(AppUtils.getSourceFlag(activity));
         // Music is optional; without a pick, no music ID is set on the request.
         if(music != null){
             qrCodeRequest.setMusicID(music.music_id);

@@ -39,7 +39,7 @@ public class LoveSkillBaseKnowledgeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color), Color.TRANSPARENT);
         setContentView(R.layout.activity_love_skill_base_knowledge);
 

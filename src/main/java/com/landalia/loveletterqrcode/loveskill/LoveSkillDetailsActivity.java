@@ -18,7 +18,7 @@ import com.landalia.loveletterqrcode.adapter.LoveSkillAdapter;
 import com.landalia.loveletterqrcode.room.entity.LoveSkillEntity;
 import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.callback.RequestCallback;
-import com.landalia.plugincommonbase.utils.AppUtils;
+import com.landalia.plugincommonbase.utils.NetworkUtils;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
@@ -72,14 +72,14 @@ public class LoveSkillDetailsActivity extends BaseActivity {
 
         // The loading dialog is only built on the network branch, so requestDetails must not be
         // called from anywhere else before it exists.
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.network_unavailable), Toast.LENGTH_SHORT).show();
         } else {
             LoadingDialog.LoadingDialogBuilder loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(activity);
             loadingDialogBuilder.setMessage(getString(R.string.loading));
             loadingDialogBuilder.setCancelable(true);
             loadingDialogBuilder.setCanceledOnTouchOutside(true);
-            loadingDialog = loadingDialogBuilder.build();
+            loadingDialog = loadingDialogBuilder.create();
             requestDetails(skillId);
         }
     }
@@ -122,7 +122,7 @@ public class LoveSkillDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color), Color.TRANSPARENT);
         setContentView(R.layout.activity_love_skill_details);
 

@@ -19,7 +19,7 @@ public class LoveSkillMainPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color), Color.TRANSPARENT);
         setContentView(R.layout.activity_love_skill_main_page);
 

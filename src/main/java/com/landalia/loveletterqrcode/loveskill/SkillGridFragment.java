@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.landalia.loveletterqrcode.R;
 import com.landalia.pluginmain.ads.AdManager;
 
 /**
@@ -500,11 +501,6 @@ public class SkillGridFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        // One banner slot per id. Each call gets the host activity rather than the inflated view,
-        // and the calls run only after all buttons are bound.
-        AdManager.showBanner(activity, R.id.banner_ad_bottom_skill_5_screens);
-        AdManager.showBanner(activity, R.id.banner_ad_bottom_skill_4_screens);
-        AdManager.showBanner(activity, R.id.banner_ad_bottom_skill_3_screens);
     }
 
 
@@ -525,5 +521,10 @@ public class SkillGridFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // One banner slot per id. Each call gets the host activity rather than the inflated view,
+        // and the calls run only after all buttons are bound.
+        AdManager.showBanner(activity, R.id.banner_ad_bottom_skill_5_screens);
+        AdManager.showBanner(activity, R.id.banner_ad_bottom_skill_4_screens);
+        AdManager.showBanner(activity, R.id.banner_ad_bottom_skill_3_screens);
     }
 }

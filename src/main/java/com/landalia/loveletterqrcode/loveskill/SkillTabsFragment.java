@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.landalia.loveletterqrcode.R;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
 import com.landalia.pluginmain.commonui.titlebar.TitleBarListener;
 import com.google.android.material.tabs.TabLayout;

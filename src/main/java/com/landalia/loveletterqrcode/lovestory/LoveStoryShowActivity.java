@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.callback.RequestCallback;
-import com.landalia.plugincommonbase.utils.AppUtils;
+import com.landalia.plugincommonbase.utils.NetworkUtils;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
@@ -35,7 +35,7 @@ public class LoveStoryShowActivity extends BaseActivity {
      */
     private void increaseViewCount() {
         // Without a network connection no request is sent, so this visit is never counted.
-        if (!AppUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
         LoveViewOrLoveNumRequest loveViewOrLoveNumRequest = new LoveViewOrLoveNumRequest();
@@ -51,7 +51,7 @@ public class LoveStoryShowActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int failedCode, Object o) {
+            public void onFailure(int failedCode, Object o) {
 
             }
         });

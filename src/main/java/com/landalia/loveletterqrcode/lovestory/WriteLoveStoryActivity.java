@@ -110,7 +110,7 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
         loveStoryRequst.setContentLen(content.length());
         loveStoryRequst.setInneruserid("");
         loveStoryRequst.setIsForbid(0);
-        loveStoryRequst.setSource(AppUtils.getAppSource(this));
+        loveStoryRequst.setSource(AppUtils.getSourceFlag(this));
         loveStoryRequst.setWriterNickName(writerNickName);
         // A new story starts with a love count of 10 and, two lines below, a view count of 10.
         loveStoryRequst.setLoveNumber(10);
@@ -139,7 +139,7 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailed(int failedCode, Object o) {
+            public void onFailure(int failedCode, Object o) {
                 Log.e("LOG_WriteActivity", "onFailed:  add  data to db......");
                 //提交不成功，恢复按钮并关闭加载框
                 handler.sendEmptyMessage(10004);
@@ -172,7 +172,7 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
         }
         //检查标题、昵称和用户ID的长度
         writerNickName = AccountManager.getInstance().getNickName();
-        userId = AccountManager.getInstance().getUserId();
+        userId = AccountManager.getInstance().getInnerUserId();
         // Each may be at most 20 characters. For example, a 21-character title is rejected.
         if (title.length() > 20 || writerNickName.length() > 20) {
             //标题和昵称不能大于20

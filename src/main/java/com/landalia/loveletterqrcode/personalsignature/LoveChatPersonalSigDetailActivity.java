@@ -93,7 +93,7 @@ public class LoveChatPersonalSigDetailActivity extends BaseActivity {
             @Override
             public void run() {
                 //read data from assets and put it into a personSignalBeanList
-                String contentJson = AssetUtils.readAssetsTxt(activity, "data" + signalId + ".json");
+                String contentJson = AssetUtils.readAssetText(activity, "data" + signalId + ".json");
                 Log.i("LOG_LoveChatPersonalSig", " FileUtil.readAssetsTxt content = " + contentJson);
 
                 try {

@@ -38,9 +38,9 @@ public class SettingActivity extends BaseActivity {
         activity = this;
 
         //修改状态栏颜色
-        StatusBarUtils.init(this);
+        StatusBarUtils.initStatusBar(this);
         // Tints the status bar to the page background color.
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_f7f7f7), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_f7f7f7), 0);
 
         setContentView(R.layout.activity_setting);
         titleBar = findViewById(R.id.titleBar);
@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity {
             public void onClick(View view) {
                 // Login state is read at click time, not from the button text, so the action
                 // matches the current account even if it changed since onResume.
-                if (AccountManager.getInstance().isLogin()) {
+                if (AccountManager.getInstance().isLoggedIn()) {
                     //退出登陆
                     AccountManager.getInstance().logout(activity, new RequestCallback() {
                         @Override
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity {
         // follow the login state.
         super.onResume();
         //登录按钮
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().isLoggedIn()) {
             accountButton.setText(R.string.logout_label);
             signInButton.setVisibility(View.VISIBLE);
         } else {
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity {
             signInButton.setVisibility(View.GONE);
         }
         // Without a network the account button is hidden, whatever the login state.
-        if (NetworkUtils.isNetworkUnavailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             accountButton.setVisibility(View.GONE);
         } else {
             accountButton.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.landalia.plugincommonbase.config;
 import android.content.Context;
 import android.util.Log;
 
-import com.landalia.plugincommonbase.utils.Utils;
+import com.landalia.plugincommonbase.utils.AppUtils;
 
 /**
  * One shared library serves several apps and picks its keys by the runtime package name.
@@ -57,7 +57,7 @@ public class APPManager {
     //**********************底层参数结束*****************************
 
     public static String getAdViewKey(Context context) {
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             return AD_VIEW_KEY_TOWDEMENSIONCODEWITHLOGO;
         }else if (PKG_NAME_EDTIIMAGE.equals(pkgName)) {
@@ -85,7 +85,7 @@ public class APPManager {
      * BMOB_KEY_APP_DATAS, which several packages also share.
      */
     public static String getBmobKey(Context context) {
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             return BMOB_KEY_TOWDEMIN_WITH_LOGO;
         } else if (PKG_NAME_EDTIIMAGE.equals(pkgName)) {
@@ -108,7 +108,7 @@ public class APPManager {
      */
     public static String getAdmobAppId(Context context) {
 
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         String result = "";
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             Log.d(TAG, "getAdmobAppId: in PKG_NAME_TOWDEMENSIONCODEWITHLOGO");
@@ -122,7 +122,7 @@ public class APPManager {
      */
     public static String getAdmobAppAdUnitId(Context context) {
 
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         String result = "";
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             Log.d(TAG, "getAdmobAppAdUnitId: in PKG_NAME_TOWDEMENSIONCODEWITHLOGO");
@@ -138,7 +138,7 @@ public class APPManager {
      * @return
      */
     public static String getGDTAPPID(Context context) {
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             return GDT_APPID_TOWDEMENSIONCODEWITHLOGO;
         }
@@ -146,7 +146,7 @@ public class APPManager {
     }
 
     public static String getGDTBannerID(Context context) {
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             return GDT_BANNERID_TOWDEMENSIONCODEWITHLOGO;
         }
@@ -154,7 +154,7 @@ public class APPManager {
     }
 
     public static String getGDTSplashID(Context context) {
-        String pkgName = Utils.getPkgName(context);
+        String pkgName = AppUtils.getPackageName(context);
         if (PKG_NAME_TOWDEMENSIONCODEWITHLOGO.equals(pkgName)) {
             return GDT_SPLASHID_TOWDEMENSIONCODEWITHLOGO;
         }
@@ -168,7 +168,7 @@ public class APPManager {
      * @return
      */
     public static String getShareKey(Context mContext, int type) {
-        String pkgName = Utils.getPkgName(mContext);
+        String pkgName = AppUtils.getPackageName(mContext);
         if (PKG_NAME_LOVE_LETTER_QR_CODE.equals(pkgName)) {
             if (type == SHARE_WEXIN_TYPE) {
                 return UMENG_WEIXIN_SHARE_KEY_LOVE_LETTER_QR_CODE;
@@ -188,7 +188,7 @@ public class APPManager {
      * @return
      */
     public static String getShareValue(Context mContext, int type) {
-        String pkgName = Utils.getPkgName(mContext);
+        String pkgName = AppUtils.getPackageName(mContext);
         if (PKG_NAME_LOVE_LETTER_QR_CODE.equals(pkgName)) {
             if (type == SHARE_WEXIN_TYPE) {
                 return UMENG_WEIXIN_SHARE_VALUE_LOVE_LETTER_QR_CODE;

@@ -17,8 +17,9 @@ import android.widget.Toast;
 
 import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.callback.RequestCallback;
-import com.landalia.plugincommonbase.constants.CommonConstants;
+import com.landalia.plugincommonbase.config.CommonConstants;
 import com.landalia.plugincommonbase.utils.AppUtils;
+import com.landalia.plugincommonbase.utils.NetworkUtils;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.beans.AboutContentByPkg;
@@ -119,8 +120,8 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Kept for the anonymous listeners and the handler, which need the activity as context.
         activity = this;
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color
                         .colorPrimary_white),
                 0);
         setContentView(R.layout.activity_about);
@@ -163,10 +164,10 @@ public class AboutActivity extends BaseActivity {
     private void loadContent() {
         // Offline the cache is not read at all; the bundled default is shown even if a cached copy
         // exists.
-        boolean isNetWork = AppUtils.isNetworkAvailable(activity);
+        boolean isNetWork = NetworkUtils.isNetworkAvailable(activity);
         Log.d(LOG_TAG, "isNetWork = " + isNetWork);
         if (isNetWork) {//有网络就判断一下
-            if (!AppUtils.isRemoteContentEnabled()) {//不查询远端时直接显示默认的
+            if (!AppUtils.isOnlineConfigEnabled()) {//不查询远端时直接显示默认的
                 showContent2();
                 return;
             }

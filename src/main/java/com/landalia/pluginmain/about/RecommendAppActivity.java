@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.plugincommonbase.BaseActivity;
-import com.landalia.plugincommonbase.constants.CommonConstants;
+import com.landalia.plugincommonbase.config.CommonConstants;
 import com.landalia.plugincommonbase.utils.AppUtils;
 import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.adapter.RecommendAdapter;

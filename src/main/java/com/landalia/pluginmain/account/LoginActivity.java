@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
         LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(this);
         builder.setMessage(getString(R.string.tabs_home_love_region_steps_one_request_data));
         builder.setCancelable(true);
-        builder.setCancelOutside(true);
+        builder.setCanceledOnTouchOutside(true);
         loadingDialog = builder.create();
     }
 
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
             if (hasInstall) {//已经安装
                 loginWithThirdParty(SHARE_MEDIA.QQ);
             } else {//没有安装
-                if (!NetworkUtils.isDisconnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     AppUtils.openMarket(activity, "com.tencent.mobileqq");
                 }
                 Toast.makeText(activity, R.string.common_install_qq, Toast.LENGTH_LONG).show();
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
             if (hasInstall) {
                 loginWithThirdParty(SHARE_MEDIA.SINA);
             } else {//没有安装
-                if (!NetworkUtils.isDisconnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     AppUtils.openMarket(activity, "com.sina.weibo");
                 }
                 Toast.makeText(activity, R.string.install_weibo_first, Toast.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity {
         activity = this;
         setContentView(R.layout.activity_login);
         initViews();
-        StatusBarUtils.setImmersive(activity);
+        StatusBarUtils.setTransparent(activity);
     }
 
     private final static int REQUEST_CODE_THIRD_LOGIN_SUCCESS = 10008;

@@ -107,7 +107,7 @@ public class AdManager {
      */
     public static void showRewardAd(Activity activity, final StatusCallback callback) {
         if (isAdAllowed(activity)) {
-            if (NetworkUtils.isNetworkUnavailable(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 FallbackAds.showFallbackReward(activity, callback);
             } else {
                 ByteDanceAdManager.getInstance().showRewardVideo(activity, NativeAppManager.getTTRewardID(activity.getPackageName()), new RewardAdCallback() {
@@ -159,7 +159,7 @@ public class AdManager {
                     try {
                         JSONObject obj = new JSONObject(confStr);
                         confData = obj.getJSONObject("data").getString("config");
-                        AppUtils.saveString(activity, CommonConstants.CONFIG_KEY, confData);
+                        AppUtils.putSharedString(activity, CommonConstants.CONFIG_KEY, confData);
                     } catch (Exception e) {
                         // If the JSON lacks data.config, confData stays empty and nothing is
                         // saved; Gson then returns null for the empty string, and the toString
@@ -194,7 +194,7 @@ public class AdManager {
      * in-memory value is returned, which may be null.
      */
     public static AdConfigResponse getAdConfig(Context context) {
-        String confStr = AppUtils.getString(context, CommonConstants.CONFIG_KEY);
+        String confStr = AppUtils.getSharedString(context, CommonConstants.CONFIG_KEY);
         if (TextUtils.isEmpty(confStr)) {
             return cachedAdConfig;
         }

@@ -46,7 +46,7 @@ public class BalanceManager {
     UserBalanceUpdateRequest request = new UserBalanceUpdateRequest();
     request.setIncreaseNum(balance);
     request.setInneruserid(AccountManager.getInstance().getInnerUserId());
-    request.setSource(AppUtils.getPackageName(MyApplication.getContext()));
+    request.setSource(AppUtils.getPackageName(MyApplication.getAppContext()));
     request.setTask_id(1);
     CloudRequestUtils.updateBalance(
         request,
@@ -90,7 +90,7 @@ public class BalanceManager {
    */
   public void changeBalance(final Context context, int balance, int task_id) {
     // Without the cloud, the balance is only changed locally
-    if (NetworkUtils.isOffline(context)) {
+    if (!NetworkUtils.isNetworkAvailable(context)) {
       // Both branches come down to getBalance() + balance; for example, 50 with -20 gives 30 and
       // 50 with 20 gives 70.
       if (balance < 0) {

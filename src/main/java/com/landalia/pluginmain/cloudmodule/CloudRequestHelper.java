@@ -13,7 +13,7 @@ public class CloudRequestHelper {
     public static JSONObject buildCommonP() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("isGoogleVersion", NetworkUtils.isGoogleVersion(MyApplication.getContext()));
+            jsonObject.put("isGoogleVersion", NetworkUtils.isGoogleVersion(MyApplication.getAppContext()));
             jsonObject.put("country", AppUtils.getCountry());
             jsonObject.put("language", AppUtils.getLanguage());
         } catch (Exception e) {

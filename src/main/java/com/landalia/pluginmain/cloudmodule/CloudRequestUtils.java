@@ -2,7 +2,7 @@ package com.landalia.pluginmain.cloudmodule;
 
 import android.util.Log;
 
-import com.landalia.plugincommonbase.callback.RequestCallBack;
+import com.landalia.plugincommonbase.callback.RequestCallback;
 import com.landalia.pluginmain.cloudmodule.acrostic.AcrosticRequest;
 import com.landalia.pluginmain.cloudmodule.adconfig.AdConfigRequest;
 import com.landalia.pluginmain.cloudmodule.dialy.UserAllDialyRequest;
@@ -143,7 +143,7 @@ public class CloudRequestUtils {
      * @param qrCodeSayRequest
      * @param callBack
      */
-    public static void qrCodeSayUpdateData(QrCodeSayUpdateDataRequest qrCodeSayRequest, RequestCallBack callBack) {
+    public static void qrCodeSayUpdateData(QrCodeSayUpdateDataRequest qrCodeSayRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(qrCodeSayRequest), QRCODE_SAY_UPDATE_DATA_URL, callBack);
     }
 
@@ -155,7 +155,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void queryUserAllDialies(UserAllDialyRequest json, RequestCallBack callBack) {
+    public static void queryUserAllDialies(UserAllDialyRequest json, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(json), QUERY_USER_ALL_DIARY_URL, callBack);
     }
 
@@ -166,7 +166,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void insertOneDiary(String json, RequestCallBack callBack) {
+    public static void insertOneDiary(String json, RequestCallback callBack) {
         okhttpCommonPost(json, INSERT_ONE_RECORD_DIARY_URL, callBack);
     }
 
@@ -177,7 +177,7 @@ public class CloudRequestUtils {
      * @param detailsRequest
      * @param callBack
      */
-    public static void queryLove100ThingsDetail(Love100ThingsDetailsRequest detailsRequest, RequestCallBack callBack) {
+    public static void queryLove100ThingsDetail(Love100ThingsDetailsRequest detailsRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(detailsRequest), QUERY_LOVE_100_THINGS_DETAIL_URL, callBack);
     }
 
@@ -188,7 +188,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void updateUserAllThings(String json, RequestCallBack callBack) {
+    public static void updateUserAllThings(String json, RequestCallback callBack) {
         okhttpCommonPost(json, UPDATE_USER_ALL_THINGS_URL, callBack);
     }
 
@@ -198,7 +198,7 @@ public class CloudRequestUtils {
      * @param jsonObject
      * @param callBack
      */
-    public static void modifyLoveThingsInfo(ModifyLoveThingsInfoRequest jsonObject, RequestCallBack callBack) {
+    public static void modifyLoveThingsInfo(ModifyLoveThingsInfoRequest jsonObject, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(jsonObject), MODIFY_LOVE_THINGS_INFO_URL, callBack);
     }
 
@@ -208,7 +208,7 @@ public class CloudRequestUtils {
      * @param gifMakeTypeRequest
      * @param callBack
      */
-    public static void queryGifType(GifMakeTypeRequest gifMakeTypeRequest, RequestCallBack callBack) {
+    public static void queryGifType(GifMakeTypeRequest gifMakeTypeRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(gifMakeTypeRequest), GIF_MAKE_GET_GIFTYPES_URL, callBack);
     }
 
@@ -218,7 +218,7 @@ public class CloudRequestUtils {
      * @param gifMakeRequest
      * @param callBack
      */
-    public static void makeGif(GifMakeRequest gifMakeRequest, RequestCallBack callBack) {
+    public static void makeGif(GifMakeRequest gifMakeRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(gifMakeRequest), API_GIFMAKE_MAKE_URL, callBack);
     }
 
@@ -228,14 +228,14 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void queryBannerConfig(String json, RequestCallBack callBack) {
+    public static void queryBannerConfig(String json, RequestCallback callBack) {
         okHttpCommonGet(API_BANNERCONFIG_QUERYBANNERCONFIG_SOURCE_URL + json, callBack);
     }
 
     /**
      * 查询音乐列表
      */
-    public static void queryChooseMusic(RequestCallBack callBack) {
+    public static void queryChooseMusic(RequestCallback callBack) {
         okHttpCommonGet(QUERY_CHOOSE_MUSIC_URL, callBack);
     }
 
@@ -244,7 +244,7 @@ public class CloudRequestUtils {
      *
      * @param callBack
      */
-    public static void queryH5Type(RequestCallBack callBack) {
+    public static void queryH5Type(RequestCallback callBack) {
         okHttpCommonGet(QUERY_H5_TYPE_URL, callBack);
     }
 
@@ -254,7 +254,7 @@ public class CloudRequestUtils {
      * @param qrcodeSayRequest
      * @param callBack
      */
-    public static void queryQrCodeSay(QrcodeSayRequest qrcodeSayRequest, RequestCallBack callBack) {
+    public static void queryQrCodeSay(QrcodeSayRequest qrcodeSayRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(qrcodeSayRequest), QUERY_QRCODESAY_URL, callBack);
     }
 
@@ -263,7 +263,7 @@ public class CloudRequestUtils {
      * @param acrosticRequest
      * @param callBack
      */
-    public static void acrosticGenerate(AcrosticRequest acrosticRequest, RequestCallBack callBack) {
+    public static void acrosticGenerate(AcrosticRequest acrosticRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(acrosticRequest), ACROSTIC_INDEX_GENERATE_URL, callBack);
     }
 
@@ -272,7 +272,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void getBdLoveLetter(String json, RequestCallBack callBack) {
+    public static void getBdLoveLetter(String json, RequestCallback callBack) {
         okHttpCommonGet(json, callBack);
     }
 
@@ -281,7 +281,7 @@ public class CloudRequestUtils {
      * @param adConfigRequest
      * @param callBack
      */
-    public static void queryAdConfig(AdConfigRequest adConfigRequest,RequestCallBack callBack){
+    public static void queryAdConfig(AdConfigRequest adConfigRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(adConfigRequest),QUERY_AD_CONFIG_URL,callBack);
     }
 
@@ -290,7 +290,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void queryAboutConfig(String json,RequestCallBack callBack){
+    public static void queryAboutConfig(String json,RequestCallback callBack){
         okHttpCommonGet(API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL+json,callBack);
     }
 
@@ -300,7 +300,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void loveChatDetails(String json, RequestCallBack callBack) {
+    public static void loveChatDetails(String json, RequestCallback callBack) {
         okHttpCommonGet(API_LOVESKILL_LOVECHATDETAILS_DIRECTORYID_URL+json,callBack);
     }
 
@@ -309,7 +309,7 @@ public class CloudRequestUtils {
      * @param getInviteMeUserInfoRequest
      * @param callBack
      */
-    public static void getInvitedMeUserAccountInfo(GetInviteMeUserInfoRequest getInviteMeUserInfoRequest,RequestCallBack callBack){
+    public static void getInvitedMeUserAccountInfo(GetInviteMeUserInfoRequest getInviteMeUserInfoRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(getInviteMeUserInfoRequest),API_USER_GETINVITEDMEUSERACCOUNTINFO_URL,callBack);
     }
 
@@ -318,7 +318,7 @@ public class CloudRequestUtils {
      * @param getInvitedUserListRequest
      * @param callBack
      */
-    public static void getInvitedUserList(GetInvitedUserListRequest getInvitedUserListRequest,RequestCallBack callBack){
+    public static void getInvitedUserList(GetInvitedUserListRequest getInvitedUserListRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(getInvitedUserListRequest),API_USER_GETINVITEDUSERLIST_URL,callBack);
     }
 
@@ -327,7 +327,7 @@ public class CloudRequestUtils {
      * @param inviteUserAddBalanceRequest
      * @param callBack
      */
-    public static void inviteUserAddBalance(InviteUserAddBalanceRequest inviteUserAddBalanceRequest,RequestCallBack callBack){
+    public static void inviteUserAddBalance(InviteUserAddBalanceRequest inviteUserAddBalanceRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(inviteUserAddBalanceRequest),API_USER_INVITEUSERADDBALANCE_URL,callBack);
     }
 
@@ -336,7 +336,7 @@ public class CloudRequestUtils {
      * @param usersFeedBackRequest
      * @param callBack
      */
-    public static void feedBackApi(UsersFeedBackRequest usersFeedBackRequest,RequestCallBack callBack){
+    public static void feedBackApi(UsersFeedBackRequest usersFeedBackRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(usersFeedBackRequest),API_FEEDBACK_URL,callBack);
     }
 
@@ -345,7 +345,7 @@ public class CloudRequestUtils {
      * @param userDailyTaskStatusRequest
      * @param callBack
      */
-    public static void getDailyTaskStatus(UserDailyTaskStatusRequest userDailyTaskStatusRequest,RequestCallBack callBack){
+    public static void getDailyTaskStatus(UserDailyTaskStatusRequest userDailyTaskStatusRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(userDailyTaskStatusRequest),API_USER_GETDAILYTASKSTATUS_URL,callBack);
     }
 
@@ -354,7 +354,7 @@ public class CloudRequestUtils {
      * @param jokeQueryRequest
      * @param callBack
      */
-    public static void queryJoke(JokeQueryRequest jokeQueryRequest, RequestCallBack callBack) {
+    public static void queryJoke(JokeQueryRequest jokeQueryRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(jokeQueryRequest), API_JOKE_QUERYLOVESTORY_URL, callBack);
     }
 
@@ -364,7 +364,7 @@ public class CloudRequestUtils {
      * @param loveStoryRequest
      * @param callBack
      */
-    public static void incrementViewOrLoveNum(LoveViewOrLoveNumRequest loveStoryRequest, RequestCallBack callBack) {
+    public static void incrementViewOrLoveNum(LoveViewOrLoveNumRequest loveStoryRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(loveStoryRequest), API_LOVESTORY_INCREMENTVIEWORLOVENUM_URL, callBack);
     }
 
@@ -373,7 +373,7 @@ public class CloudRequestUtils {
      * @param json
      * @param callBack
      */
-    public static void addLoveStory(LoveStoryRequst json,RequestCallBack callBack){
+    public static void addLoveStory(LoveStoryRequst json,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(json),API_LOVESTORY_INSERTDATA_URL,callBack);
     }
 
@@ -383,7 +383,7 @@ public class CloudRequestUtils {
      * @param loveStoryRequest
      * @param callBack
      */
-    public static void queryLoveStory(LoveStoryQueryRequest loveStoryRequest, RequestCallBack callBack) {
+    public static void queryLoveStory(LoveStoryQueryRequest loveStoryRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(loveStoryRequest), API_LOVESTORY_QUERYLOVESTORY_URL, callBack);
     }
     /**
@@ -391,7 +391,7 @@ public class CloudRequestUtils {
      * @param jokeViewOrLoveNumRequest
      * @param callBack
      */
-    public static void incrementViewOrLoveNum(JokeViewOrLoveNumRequest jokeViewOrLoveNumRequest, RequestCallBack callBack) {
+    public static void incrementViewOrLoveNum(JokeViewOrLoveNumRequest jokeViewOrLoveNumRequest, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(jokeViewOrLoveNumRequest), API_JOKE_INCREMENTVIEWORLOVENUM_URL, callBack);
     }
 
@@ -412,7 +412,7 @@ public class CloudRequestUtils {
     }
 
     //通用GET请求，url后附加公共参数
-    private static void okHttpCommonGet(String url, final RequestCallBack callBack) {
+    private static void okHttpCommonGet(String url, final RequestCallback callBack) {
         OkHttpClient okHttpClient = new OkHttpClient();
         String tempUrl;
         if (url.contains("?")) {
@@ -447,7 +447,7 @@ public class CloudRequestUtils {
      * @param url 对应功能的url
      * @param callBack 最后的状态请求的返回的接口
      */
-    private static void okhttpCommonPost(String json, final String url, final RequestCallBack callBack) {
+    private static void okhttpCommonPost(String json, final String url, final RequestCallback callBack) {
         RequestBody body = buildRequestBody(json);
         if (body == null) {
             callBack.onFailure(-1, "requestBody == null");
@@ -487,7 +487,7 @@ public class CloudRequestUtils {
      * @param fileName
      * @param callBack
      */
-    public static void downloadImageUrlByOKhttp(String url, String basePath, String fileName, final RequestCallBack callBack) {
+    public static void downloadImageUrlByOKhttp(String url, String basePath, String fileName, final RequestCallback callBack) {
         final File file = new File(basePath, fileName);
         if (file.exists()) {
             //文件已经存在不需要下载，直接回调
@@ -541,7 +541,7 @@ public class CloudRequestUtils {
      * @param request
      * @param callBack
      */
-    public static void insertSingleQrText(QrCodeRequest request, RequestCallBack callBack) {
+    public static void insertSingleQrText(QrCodeRequest request, RequestCallback callBack) {
         okhttpCommonPost(new Gson().toJson(request), INSERT_SINGLE_QR_TEXT_URL, callBack);
     }
 
@@ -551,7 +551,7 @@ public class CloudRequestUtils {
      * @param pointsChangeRequest
      * @param callBack
      */
-    public static void pointChangeRequest(PointsChangeRequest pointsChangeRequest,RequestCallBack callBack){
+    public static void pointChangeRequest(PointsChangeRequest pointsChangeRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(pointsChangeRequest),API_MAKEMONEY_POINTSCHANGE_URL,callBack);
     }
 
@@ -560,7 +560,7 @@ public class CloudRequestUtils {
      * @param pointsChangeHistoryRequest
      * @param callBack
      */
-    public static void getPointsChangeHistory(PointsChangeHistoryRequest pointsChangeHistoryRequest , RequestCallBack callBack){
+    public static void getPointsChangeHistory(PointsChangeHistoryRequest pointsChangeHistoryRequest , RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(pointsChangeHistoryRequest),API_MAKEMONEY_POINTSCHANGEHISTORY_URL,callBack);
     }
 
@@ -568,7 +568,7 @@ public class CloudRequestUtils {
      * @param updateInfoRequest
      * @param callBack
      */
-    public static void getUpdateInfo(UpdateInfoRequest updateInfoRequest,RequestCallBack callBack){
+    public static void getUpdateInfo(UpdateInfoRequest updateInfoRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(updateInfoRequest),API_UPDATE_GETUPDATEINFO_URL,callBack);
     }
 
@@ -577,7 +577,7 @@ public class CloudRequestUtils {
      * @param userBalanceUpdateRequest
      * @param callBack
      */
-    public static void updateBalance(UserBalanceUpdateRequest userBalanceUpdateRequest,RequestCallBack callBack){
+    public static void updateBalance(UserBalanceUpdateRequest userBalanceUpdateRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(userBalanceUpdateRequest),API_USER_UPDATEBALANCE_URL,callBack);
     }
 
@@ -586,7 +586,7 @@ public class CloudRequestUtils {
      * @param getUserBalanceRequest
      * @param callBack
      */
-    public static void getUserBalanceByUserId(GetUserBalanceRequest getUserBalanceRequest,RequestCallBack callBack){
+    public static void getUserBalanceByUserId(GetUserBalanceRequest getUserBalanceRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(getUserBalanceRequest),API_USER_GETUSERBALANCEBYUSERID_URL,callBack);
     }
 
@@ -595,7 +595,7 @@ public class CloudRequestUtils {
      * @param userAuthRequest
      * @param callBack
      */
-    public static void thirdLoginOrRegister(UserAuthRequest userAuthRequest,RequestCallBack callBack){
+    public static void thirdLoginOrRegister(UserAuthRequest userAuthRequest,RequestCallback callBack){
         okhttpCommonPost(new Gson().toJson(userAuthRequest),API_USER_THIRDLOGINORREGISTER_URL,callBack);
     }
 }

@@ -28,8 +28,8 @@ public class ImageLoader {
     if (context != null && !TextUtils.isEmpty(url) && view != null) {
       Glide.with(context)
           .load(url)
-          .a(new CircleCropTransform(context))
-          .diskCacheStrategy(DiskCacheStrategy.a)
+          .transform(new CircleCropTransform(context))
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .into(view);
     }
   }
@@ -38,8 +38,8 @@ public class ImageLoader {
     if (context != null && view != null) {
       Glide.with(context)
           .load(resource)
-          .a(new CircleCropTransform(context))
-          .diskCacheStrategy(DiskCacheStrategy.a)
+          .transform(new CircleCropTransform(context))
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .into(view);
     }
   }
@@ -69,7 +69,7 @@ public class ImageLoader {
       // the circle.
       Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-      Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+      Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
       if (result == null) {
         result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
       }

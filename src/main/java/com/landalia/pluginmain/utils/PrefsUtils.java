@@ -11,7 +11,7 @@ import com.landalia.pluginmain.MyApplication;
  */
 public class PrefsUtils {
   public static void putString(String key, String value) {
-    Context context = MyApplication.getContext();
+    Context context = MyApplication.getAppContext();
     SharedPreferences sharedPref = context.getSharedPreferences(
         CommonConstants.PREFS_NAME, Context.MODE_PRIVATE);
     SharedPreferences.Editor edit = sharedPref.edit();
@@ -21,7 +21,7 @@ public class PrefsUtils {
   }
 
   public static String getString(String key) {
-    Context context = MyApplication.getContext();
+    Context context = MyApplication.getAppContext();
     SharedPreferences sharedPref = context.getSharedPreferences(
         CommonConstants.PREFS_NAME, Context.MODE_PRIVATE);
     // A missing key returns an empty string, not null.

@@ -98,7 +98,7 @@ public class RewardDialogs {
       // When the reward config is empty, no later count matches these launches, so no prompt is
       // shown and false is returned.
       if (times == 2 || times == 4 || times == 6 || times == 10) {
-        if (NetworkUtils.isOffline(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
           // Offline uses the locally stored reward config, and online uses the fetched one.
           if (!TextUtils.isEmpty(ConfigUtils.getLocalRewardConfig(context))) {
             showNoBannerDialog(context);

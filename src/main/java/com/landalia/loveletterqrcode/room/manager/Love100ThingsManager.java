@@ -20,7 +20,7 @@ public class Love100ThingsManager {
     private AccountManager mAccountManager;
 
     private Love100ThingsManager() {
-        mAppDatabase = AppDatabase.getInstance(MyApplication.getContext());
+        mAppDatabase = AppDatabase.getInstance(MyApplication.getAppContext());
         mAccountManager = AccountManager.getInstance();
     }
 

@@ -1,0 +1,4 @@
+package com.landalia.pluginmain.cloudmodule.acrostic;
+
+public class AcrosticRequest {
+}

@@ -1,0 +1,4 @@
+package com.landalia.pluginmain.cloudmodule.love100things;
+
+public class ModifyLoveThingsInfoRequest {
+}

@@ -1,0 +1,4 @@
+package com.landalia.pluginmain.cloudmodule.points;
+
+public class PointsChangeHistoryRequest {
+}

@@ -1,0 +1,4 @@
+package com.landalia.pluginmain.cloudmodule.qrcodesay;
+
+public class QrcodeSayRequest {
+}
