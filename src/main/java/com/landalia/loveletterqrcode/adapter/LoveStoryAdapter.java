@@ -140,7 +140,7 @@ public class LoveStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         else if(viewType == NATIVE_AD){
             return  new NativeAdViewHolder(inflater.inflate(R.layout.native_ad_layout, viewGroup, false));
         }
-        return  new NativeAdViewHolder(inflater.inflate(R.layout.native_ad_layout, viewGroup, false));
+        return  new LoadMoreViewHolder(inflater.inflate(R.layout.layout_load_more, viewGroup, false));
     }
 
     /**

@@ -54,7 +54,7 @@ public class DailySignInActivity extends BaseActivity implements DailySignInView
 
         // The reward entry shows only for a logged-in user with reward video enabled. Otherwise it
         // is GONE and takes no layout space.
-        if (AccountManager.getInstance().isLoggedIn() && AdManager.isRewardVideoEnabled(this)) {
+        if (AccountManager.getInstance().isLoggedIn() && AdManager.isAdAllowed(this)) {
             rewardView.setVisibility(View.VISIBLE);
         } else {
             rewardView.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class DailySignInActivity extends BaseActivity implements DailySignInView
 
             @Override
             public void onClick(View v) {
-                AdManager.showRewardVideo(activity, new StatusCallback() {
+                AdManager.showRewardAd(activity, new StatusCallback() {
                     @Override
                     public void onStart() {
 
@@ -74,7 +74,7 @@ public class DailySignInActivity extends BaseActivity implements DailySignInView
                     public void onResult(String rewardType, int number) {
                         // The credited arguments are fixed at 10 and 999, and rewardType and
                         // number from the callback are not used.
-                        BalanceManager.getInstance().addBalance(activity, 10, 999);
+                        BalanceManager.getInstance().changeBalance(activity, 10, 999);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class DailySignInActivity extends BaseActivity implements DailySignInView
         presenter.start();
 
         //加载广告
-        AdManager.loadAd(this, R.id.ad_container);
+        AdManager.showTtBanner(this, R.id.ad_container);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.landalia.pluginmain.balance.BalanceManager;
 import com.landalia.pluginmain.commonui.WebViewActivity;
 import com.landalia.pluginmain.privacy.PrivacySettingActivity;
 import com.landalia.pluginmain.utils.PrefsUtils;
-import com.qq.e.R;
+import com.landalia.loveletterqrcode.R;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
