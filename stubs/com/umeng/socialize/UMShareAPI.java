@@ -46,7 +46,7 @@ public class UMShareAPI {
                 user.put("uid", "stub-" + media.getName() + "-uid");
                 user.put("name", media.getName() + " user");
                 user.put("gender", "男");
-                user.put("iconurl", "");
+                user.put("iconurl", "http://www.appbackend.example/images/ff8a65.bmp");
                 user.put("accessToken", UUID.randomUUID().toString());
                 user.put("province", province);
                 user.put("city", city);

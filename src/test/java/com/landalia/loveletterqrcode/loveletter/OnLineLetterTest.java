@@ -1,0 +1,126 @@
+package com.landalia.loveletterqrcode.loveletter;
+
+import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.decodeQr;
+import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landalia.loveletterqrcode.R;
+import com.landalia.pluginmain.account.AccountManager;
+import com.landalia.pluginmain.account.LoginActivity;
+import com.landalia.pluginmain.balance.BalanceManager;
+import com.landalia.pluginmain.commonui.dialog.CommonDialog;
+import com.landalia.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnLineLetterTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void letterWithTwentyPointsGivesTheLetterPageAndCostsTen() throws Exception {
+        logInWithPoints(20);
+        LoveLetterMakerActivity maker = Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().get();
+        View page = formWithFirstTypePicked(maker);
+
+        page.findViewById(R.id.btn_love_qr_generate).performClick();
+        assertEquals(maker.getString(R.string.love_qr_hint_input), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(maker).getNextStartedActivity());
+
+        ((EditText) page.findViewById(R.id.et_love_qr_title)).setText("To my dearest");
+        ((EditText) page.findViewById(R.id.et_content)).setText("You are the song stuck in my head.");
+        page.findViewById(R.id.btn_love_qr_generate).performClick();
+        Intent result = shadowOf(maker).getNextStartedActivity();
+        OnLineLoveLetterResultActivity screen = Robolectric.buildActivity(OnLineLoveLetterResultActivity.class, result).setup().get();
+        ImageView qr = screen.findViewById(R.id.image_qr);
+        waitUntil(() -> qr.getDrawable() != null && AccountManager.getInstance().getBalance() == 10);
+
+        String url = decodeQr(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertTrue(url, url.startsWith("http://www.service-host.example/qrcode/querySingleQrcodeUrl?identifie="));
+        String letterPage;
+        try (InputStream in = new URL(url).openStream()) {
+            letterPage = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(letterPage, letterPage.contains("To my dearest") && letterPage.contains("You are the song stuck in my head."));
+    }
+
+    @Test
+    public void fivePointsGetTheEarnOfferInstead() throws Exception {
+        logInWithPoints(5);
+        LoveLetterMakerActivity maker = Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().get();
+        View page = formWithFirstTypePicked(maker);
+        ((EditText) page.findViewById(R.id.et_content)).setText("You are the song stuck in my head.");
+
+        page.findViewById(R.id.btn_love_qr_generate).performClick();
+        assertEquals(maker.getString(R.string.common_balance_to_low), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(maker).getNextStartedActivity());
+    }
+
+    /** Through LoginActivity's QQ button, then the points through BalanceManager. */
+    private static void logInWithPoints(int points) throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_QQ).performClick();
+        waitUntil(() -> login.isFinishing() && AccountManager.getInstance().isLoggedIn());
+        BalanceManager.getInstance().changeBalance(login, points, -1);
+        waitUntil(() -> AccountManager.getInstance().getBalance() == points);
+    }
+
+    private static View formWithFirstTypePicked(LoveLetterMakerActivity maker) throws Exception {
+        View page = null;
+        for (Fragment f : maker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnLineQrLetterFragment) {
+                page = f.getView();
+            }
+        }
+        RecyclerView types = page.findViewById(R.id.rcy_qrtype_str_list);
+        waitUntil(() -> types.getAdapter().getItemCount() == 4 && types.findViewHolderForAdapterPosition(0) != null);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_area_cover).performClick();
+        return page;
+    }
+}
