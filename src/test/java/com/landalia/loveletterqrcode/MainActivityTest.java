@@ -1,13 +1,12 @@
 package com.landalia.loveletterqrcode;
 
+import static com.landalia.TestBackend.logInWithQq;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,15 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.lovecheckin.LoveCheckInActivity;
 import com.landalia.loveletterqrcode.loveletter.LoveLetterMakerActivity;
 import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.account.LoginActivity;
-import com.landalia.stubserver.StubServer;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +35,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         AccountManager.getInstance().clearAccount();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
     }
 
     @Test
@@ -84,12 +74,7 @@ public class MainActivityTest {
         clickCard(cards, 1);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(activity.getPackageManager()).installPackage(qq);
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.findViewById(R.id.btn_QQ).performClick();
-        waitFor(() -> AccountManager.getInstance().isLoggedIn());
+        logInWithQq();
 
         clickCard(cards, 1);
         assertEquals(LoveCheckInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -109,13 +94,5 @@ public class MainActivityTest {
             }
         }
         return out;
-    }
-
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,22 +1,21 @@
 package com.landalia.loveletterqrcode.bdlove;
 
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +27,12 @@ import java.security.MessageDigest;
 
 @RunWith(RobolectricTestRunner.class)
 public class BdLoveLetterActivityTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    public void setUp() {
         System.setProperty("writeletter.url", "http://www.appbackend.example/pae/common/api/Writeletter");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -72,15 +64,9 @@ public class BdLoveLetterActivityTest {
         ((EditText) activity.findViewById(R.id.et_receiver)).setText(receiver);
         activity.findViewById(R.id.btn_send_lv).performClick();
 
-        Intent started = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (started == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(started);
-        return Robolectric.buildActivity(BdLoveLetterResultShowActivity.class, started).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(BdLoveLetterResultShowActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     /** The Writeletter replacement's code: "LL" and the first five bytes of SHA-256 of the three lines. */

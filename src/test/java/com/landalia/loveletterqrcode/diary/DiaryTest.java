@@ -1,17 +1,16 @@
 package com.landalia.loveletterqrcode.diary;
 
+import static com.landalia.TestBackend.logInWithQq;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,14 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.lovecheckin.ThingImageAdapter;
 import com.landalia.pluginmain.account.AccountManager;
-import com.landalia.pluginmain.account.LoginActivity;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,31 +38,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Test
     public void entryWithTextAndTwoImagesIsSavedListedAndShown() throws Exception {
-        logIn();
+        logInWithQq();
         DiaryListActivity list = Robolectric.buildActivity(DiaryListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DiaryListActivity.class)).setup().get();
         list.findViewById(R.id.add).performClick();
@@ -74,7 +58,7 @@ public class DiaryTest {
 
         // The "+" cell opens the picker; it answers with two images.
         RecyclerView images = record.findViewById(R.id.image_recyclerview);
-        waitUntil(() -> images.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> images.findViewHolderForAdapterPosition(0) != null);
         images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thing_img_view).performClick();
         Intent pick = shadowOf(record).getNextStartedActivityForResult().intent;
         Intent picked = new Intent();
@@ -86,7 +70,7 @@ public class DiaryTest {
         String text = "Picnic by the lake " + System.nanoTime();
         ((EditText) record.findViewById(R.id.edit_content)).setText(text);
         record.findViewById(R.id.title_bar).findViewById(R.id.right_txt).performClick();
-        waitUntil(record::isFinishing);
+        waitFor(record::isFinishing);
 
         // The server holds it with two uploaded images.
         JsonObject saved = post("/api/dialy/queryUserAllDiary",
@@ -96,7 +80,7 @@ public class DiaryTest {
 
         // Listed, and its detail shows the two images from their server URLs.
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         TextView desc = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.diary_desc);
         assertEquals(text, desc.getText().toString());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.diary_item_container).performClick();
@@ -110,15 +94,6 @@ public class DiaryTest {
             assertEquals(200, connection.getResponseCode());
             connection.getInputStream().close();
         }
-    }
-
-    public static void logIn() throws Exception {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btn_QQ).performClick();
-        waitUntil(() -> login.isFinishing() && AccountManager.getInstance().isLoggedIn());
     }
 
     private static File image(Activity activity, String name, int color) throws Exception {
@@ -141,15 +116,6 @@ public class DiaryTest {
         }
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonArray();
-        }
-    }
-
-    public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 }

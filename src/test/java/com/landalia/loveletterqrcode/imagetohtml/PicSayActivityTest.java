@@ -1,7 +1,7 @@
 package com.landalia.loveletterqrcode.imagetohtml;
 
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,17 +70,15 @@ public class PicSayActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_home);
-        Intent opened = null;
-        long end = System.currentTimeMillis() + 5000;
-        while ((opened == null || list.getChildCount() == 0) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && HtmlWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
-                opened = next;
+            if (next != null && next.getComponent() != null
+                    && HtmlWebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened[0] = next;
             }
-        }
-        assertNotNull(opened);
+            return opened[0] != null && list.getChildCount() > 0;
+        });
         assertEquals(1, list.getAdapter().getItemCount());
         TextView rowTitle = (TextView) list.getChildAt(0).findViewById(R.id.tv_html_title);
         assertEquals("Harbour at dusk", rowTitle.getText().toString());
@@ -94,7 +92,7 @@ public class PicSayActivityTest {
         assertTrue(html.contains("The night we missed the last ferry &amp; stayed."));
         assertTrue(html.contains("file://" + row.imgPath));
 
-        HtmlWebViewActivity page = Robolectric.buildActivity(HtmlWebViewActivity.class, opened).setup().get();
+        HtmlWebViewActivity page = Robolectric.buildActivity(HtmlWebViewActivity.class, opened[0]).setup().get();
         WebView webView = (WebView) page.findViewById(R.id.webView);
         assertEquals("file://" + row.htmlPath, shadowOf(webView).getLastLoadedUrl());
     }

@@ -1,7 +1,7 @@
 package com.landalia.loveletterqrcode.lovecheckin;
 
-import static com.landalia.loveletterqrcode.diary.DiaryTest.logIn;
-import static com.landalia.loveletterqrcode.diary.DiaryTest.waitUntil;
+import static com.landalia.TestBackend.logInWithQq;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.commonui.dialog.CommonDialog;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,37 +38,26 @@ import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveCheckInTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Test
     public void toDoIsCheckedThenRecordedWithRemarkAndShownAsDone() throws Exception {
-        logIn();
+        logInWithQq();
         LoveCheckInActivity checkIn = Robolectric.buildActivity(LoveCheckInActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoveCheckInActivity.class)).setup().get();
         RecyclerView toDo = tab(checkIn, 0);
-        waitUntil(() -> toDo.getAdapter().getItemCount() == 100 && toDo.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> toDo.getAdapter().getItemCount() == 100 && toDo.findViewHolderForAdapterPosition(0) != null);
         String title = ((TextView) toDo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_thing_title)).getText().toString();
         int id = thingId(title);
 
         // Check the first to-do: it moves to the checked tab; uploading all brings it to the server.
         toDo.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).performClick();
         RecyclerView checked = tab(checkIn, 1);
-        waitUntil(() -> toDo.getAdapter().getItemCount() == 99 && checked.getAdapter().getItemCount() == 1
+        waitFor(() -> toDo.getAdapter().getItemCount() == 99 && checked.getAdapter().getItemCount() == 1
                 && checked.findViewHolderForAdapterPosition(0) != null);
         checkIn.findViewById(R.id.title_bar).findViewById(R.id.right_txt).performClick();
-        waitUntil(() -> serverThing(id).get("status").getAsInt() == 1);
+        waitFor(() -> serverThing(id).get("status").getAsInt() == 1);
 
         // Record it: with nothing filled the code asks first; with a text and a remark it is done.
         checked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_action_area).performClick();
@@ -84,16 +72,16 @@ public class LoveCheckInTest {
         ((EditText) record.findViewById(R.id.et_desc)).setText("Up at five, worth it");
         ((EditText) record.findViewById(R.id.et_remark)).setText("Alex");
         record.findViewById(R.id.title_bar).findViewById(R.id.right_txt).performClick();
-        waitUntil(record::isFinishing);
+        waitFor(record::isFinishing);
         JsonObject saved = serverThing(id);
         assertEquals(2, saved.get("status").getAsInt());
         assertEquals("Alex", saved.get("lover_name").getAsString());
         assertEquals("Up at five, worth it", saved.get("desc").getAsString());
 
         ((ViewPager) checkIn.findViewById(R.id.view_pager)).setCurrentItem(2);
-        waitUntil(() -> tab(checkIn, 2) != null);
+        waitFor(() -> tab(checkIn, 2) != null);
         RecyclerView done = tab(checkIn, 2);
-        waitUntil(() -> checked.getAdapter().getItemCount() == 0 && done.getAdapter().getItemCount() == 1
+        waitFor(() -> checked.getAdapter().getItemCount() == 0 && done.getAdapter().getItemCount() == 1
                 && done.findViewHolderForAdapterPosition(0) != null);
         done.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_action_area).performClick();
         LoveThingDetailDisplayActivity detail = Robolectric.buildActivity(LoveThingDetailDisplayActivity.class,

@@ -1,6 +1,6 @@
 package com.landalia.loveletterqrcode.loveletter;
 
-import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.waitUntil;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.pluginmain.room.PluginmainDataBase;
 import com.landalia.pluginmain.room.entity.MusicSelectEntity;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveLetterBackMusicTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -58,14 +51,14 @@ public class LoveLetterBackMusicTest {
 
         LoveLetterBackMusicActivity music = Robolectric.buildActivity(LoveLetterBackMusicActivity.class, open).setup().get();
         RecyclerView list = music.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         music.findViewById(R.id.btn_back).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
         shadowOf(maker).receiveResult(open, Activity.RESULT_OK, shadowOf(music).getResultIntent());
         assertEquals("Soft bell", ((TextView) page.findViewById(R.id.tv_love_back_music_name)).getText().toString());
-        waitUntil(() -> {
+        waitFor(() -> {
             for (MusicSelectEntity m : PluginmainDataBase.getInstance(RuntimeEnvironment.getApplication()).musicSelectDao().getAll()) {
                 if ("Soft bell".equals(m.music_title)) {
                     return true;

@@ -1,14 +1,13 @@
 package com.landalia.loveletterqrcode.loveletter;
 
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -59,12 +56,12 @@ public class OffLineLetterHistoryTest {
 
         ((EditText) page.findViewById(R.id.et_content)).setText(text);
         page.findViewById(R.id.btn_generate).performClick();
-        waitUntil(() -> ((ImageView) page.findViewById(R.id.iv_qr)).getDrawable() != null);
+        waitFor(() -> ((ImageView) page.findViewById(R.id.iv_qr)).getDrawable() != null);
         page.findViewById(R.id.btn_shareto).performClick();
 
         HistoryRecordActivity history = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        waitUntil(() -> row(list, text) != null);
+        waitFor(() -> row(list, text) != null);
         View row = row(list, text);
 
         row.performClick();
@@ -79,7 +76,7 @@ public class OffLineLetterHistoryTest {
 
         row.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> row(list, text) == null && rowsWithText(text) == 0);
+        waitFor(() -> row(list, text) == null && rowsWithText(text) == 0);
     }
 
     private static View page(LoveLetterMakerActivity maker, Class<?> type) {
@@ -117,14 +114,5 @@ public class OffLineLetterHistoryTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new GlobalHistogramBinarizer(source))).getText();
-    }
-
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 }

@@ -1,7 +1,8 @@
 package com.landalia.loveletterqrcode.loveletter;
 
+import static com.landalia.TestBackend.logInWithQq;
+import static com.landalia.TestBackend.waitFor;
 import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.decodeQr;
-import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -18,15 +18,14 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.pluginmain.account.AccountManager;
-import com.landalia.pluginmain.account.LoginActivity;
 import com.landalia.pluginmain.balance.BalanceManager;
 import com.landalia.pluginmain.commonui.dialog.CommonDialog;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,20 +42,13 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnLineLetterTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -75,7 +67,7 @@ public class OnLineLetterTest {
         Intent result = shadowOf(maker).getNextStartedActivity();
         OnLineLoveLetterResultActivity screen = Robolectric.buildActivity(OnLineLoveLetterResultActivity.class, result).setup().get();
         ImageView qr = screen.findViewById(R.id.image_qr);
-        waitUntil(() -> qr.getDrawable() != null && AccountManager.getInstance().getBalance() == 10);
+        waitFor(() -> qr.getDrawable() != null && AccountManager.getInstance().getBalance() == 10);
 
         String url = decodeQr(((BitmapDrawable) qr.getDrawable()).getBitmap());
         assertTrue(url, url.startsWith("http://www.service-host.example/qrcode/querySingleQrcodeUrl?identifie="));
@@ -95,20 +87,14 @@ public class OnLineLetterTest {
 
         page.findViewById(R.id.btn_love_qr_generate).performClick();
         assertEquals(maker.getString(R.string.common_balance_to_low), ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(maker).getNextStartedActivity());
     }
 
     /** Through LoginActivity's QQ button, then the points through BalanceManager. */
     private static void logInWithPoints(int points) throws Exception {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btn_QQ).performClick();
-        waitUntil(() -> login.isFinishing() && AccountManager.getInstance().isLoggedIn());
-        BalanceManager.getInstance().changeBalance(login, points, -1);
-        waitUntil(() -> AccountManager.getInstance().getBalance() == points);
+        BalanceManager.getInstance().changeBalance(logInWithQq(), points, -1);
+        waitFor(() -> AccountManager.getInstance().getBalance() == points);
     }
 
     private static View formWithFirstTypePicked(LoveLetterMakerActivity maker) throws Exception {
@@ -119,7 +105,7 @@ public class OnLineLetterTest {
             }
         }
         RecyclerView types = page.findViewById(R.id.rcy_qrtype_str_list);
-        waitUntil(() -> types.getAdapter().getItemCount() == 4 && types.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> types.getAdapter().getItemCount() == 4 && types.findViewHolderForAdapterPosition(0) != null);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_area_cover).performClick();
         return page;
     }

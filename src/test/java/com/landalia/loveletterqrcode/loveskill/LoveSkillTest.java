@@ -1,5 +1,6 @@
 package com.landalia.loveletterqrcode.loveskill;
 
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
-import com.landalia.stubserver.StubServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +37,13 @@ import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveSkillTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
     private Application app;
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
     }
 
     @Test
@@ -68,7 +60,7 @@ public class LoveSkillTest {
     public void topicShowsTheServersTextsAndCopiesOne() throws Exception {
         Intent next = clickInMainPage(R.id.btn_explode);
         String id = next.getStringExtra("EXTR_SKILL_ID");
-        JSONArray served = new JSONArray(read(new URL("http://127.0.0.1:" + server.port()
+        JSONArray served = new JSONArray(read(new URL("http://127.0.0.1:" + backend.server().port()
                 + "/api/loveskill/loveChatDetails?directoryid=" + id).openStream()));
         assertTrue(served.length() > 0);
 
@@ -93,11 +85,10 @@ public class LoveSkillTest {
     @Test
     public void topicWithTheServerDownSaysSo() throws Exception {
         Intent next = clickInMainPage(R.id.btn_explode);
-        server.stop();
+        backend.server().stop();
         Robolectric.buildActivity(LoveSkillDetailsActivity.class, next).setup();
         waitFor(() -> app.getString(R.string.network_exception).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
-        server = StubServer.start(0);
     }
 
     /** Opens the love-skill screen as the home card does and clicks a row of one of its tabs. */
@@ -112,13 +103,6 @@ public class LoveSkillTest {
     private static String read(InputStream in) {
         try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
-        }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.landalia.loveletterqrcode.lovestory;
 
+import static com.landalia.TestBackend.logInWithQq;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,23 +20,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.MainActivity;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.home.HandPickedStoryFragment;
 import com.landalia.plugincommonbase.callback.RequestCallback;
 import com.landalia.pluginmain.account.AccountManager;
-import com.landalia.pluginmain.account.LoginActivity;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
 import com.landalia.pluginmain.cloudmodule.lovestory.LoveStoryQueryRequest;
 import com.landalia.pluginmain.cloudmodule.lovestory.LoveStoryRequst;
 import com.landalia.pluginmain.cloudmodule.lovestory.LoveStoryResponse;
 import com.landalia.pluginmain.commonui.holder.LoadMoreViewHolder;
-import com.landalia.stubserver.StubServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +43,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveStoryTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         app = RuntimeEnvironment.getApplication();
         // 25 stories whose view counts are not in the order they were written.
         for (int i = 1; i <= 25; i++) {
@@ -70,13 +67,6 @@ public class LoveStoryTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
-    }
-
     @Test
     public void tabShowsTheFirstPageAndLoadsTheNextAtTheEnd() throws Exception {
         RecyclerView list = openStoriesTab();
@@ -84,10 +74,7 @@ public class LoveStoryTest {
         assertEquals(10, stories(list));
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 100 && stories(list) < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        waitFor(() -> stories(list) == 20);
         assertEquals(20, stories(list));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,15 +113,13 @@ public class LoveStoryTest {
         assertEquals("Text of " + story.getTitle().toLowerCase(),
                 ((TextView) show.findViewById(R.id.storyContents)).getText().toString());
         assertEquals("by: " + story.getWriterNickName(), ((TextView) show.findViewById(R.id.storyWriter)).getText().toString());
-        for (int i = 0; i < 100 && viewsOnServer(story.getThink_id()) == story.getViewNumber(); i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> viewsOnServer(story.getThink_id()) != story.getViewNumber());
         assertEquals(story.getViewNumber() + 1, viewsOnServer(story.getThink_id()));
     }
 
     @Test
     public void writtenStoryReachesTheServerAndAnEmptyTitleIsRefused() throws Exception {
-        logIn();
+        logInWithQq();
         RecyclerView list = openStoriesTab();
         ((View) list.getParent()).findViewById(R.id.floatingButton).performClick();
         WriteLoveStoryActivity write = Robolectric.buildActivity(WriteLoveStoryActivity.class,
@@ -220,21 +205,5 @@ public class LoveStoryTest {
             }
         });
         return reply.poll(5, TimeUnit.SECONDS);
-    }
-
-    private static void logIn() throws Exception {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(com.landalia.pluginmain.R.id.btn_QQ).performClick();
-        waitFor(() -> login.isFinishing() && AccountManager.getInstance().isLoggedIn());
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.landalia.loveletterqrcode.personalsignature;
 
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,10 +51,7 @@ public class PersonalSignatureTest {
 
         Activity detail = Robolectric.buildActivity(LoveChatPersonalSigDetailActivity.class, next).setup().get();
         TextView text = detail.findViewById(R.id.signalText);
-        for (int i = 0; i < 250 && text.getText().length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> text.getText().length() > 0);
         String first = text.getText().toString();
         assertTrue(first, lines.contains(first));
 

@@ -1,5 +1,7 @@
 package com.landalia.loveletterqrcode.setting;
 
+import static com.landalia.TestBackend.logInWithQq;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.MainActivity;
 import com.landalia.loveletterqrcode.MyApps;
 import com.landalia.loveletterqrcode.R;
@@ -30,13 +32,10 @@ import com.landalia.plugincommonbase.utils.AppUtils;
 import com.landalia.pluginmain.about.AboutActivity;
 import com.landalia.pluginmain.about.RecommendAppActivity;
 import com.landalia.pluginmain.account.AccountManager;
-import com.landalia.pluginmain.account.LoginActivity;
 import com.landalia.pluginmain.commonui.WebViewActivity;
 import com.landalia.pluginmain.privacy.PrivacySettingActivity;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,30 +44,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
-    }
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Test
     public void eachRowOfTheSettingsTabOpensItsScreen() throws Exception {
-        logIn();
+        logInWithQq();
         int balance = AccountManager.getInstance().getBalance();
         MainActivity main = settingsTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_red_dot).getVisibility());
@@ -98,7 +81,7 @@ public class SettingsTest {
 
         // The reward row shows a video and credits 10 points.
         main.findViewById(R.id.btn_reward).performClick();
-        waitUntil(() -> AccountManager.getInstance().getBalance() == balance + 10);
+        waitFor(() -> AccountManager.getInstance().getBalance() == balance + 10);
 
         // About has been opened: a new settings tab shows no red dot.
         assertEquals(View.GONE, settingsTab().findViewById(R.id.img_red_dot).getVisibility());
@@ -106,7 +89,7 @@ public class SettingsTest {
 
     @Test
     public void settingsScreenShowsTheVersionAndLogoutLeavesHomeLoggedOut() throws Exception {
-        logIn();
+        logInWithQq();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         assertTrue(AccountManager.getInstance().isLoggedIn());
@@ -134,20 +117,20 @@ public class SettingsTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
         WebView page = about.findViewById(R.id.web_view_content);
-        waitUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h3>About</h3>"));
 
         // Empty feedback is refused with the code's message and nothing is sent.
         about.findViewById(R.id.btn_send).performClick();
         assertEquals(about.getString(R.string.please_give_your_views), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.feedback().isEmpty());
+        assertTrue(backend.server().feedback().isEmpty());
 
         EditText input = about.findViewById(R.id.edt_feedback);
         input.setText("More letter styles, please");
         about.findViewById(R.id.btn_send).performClick();
-        waitUntil(() -> input.getText().length() == 0);
+        waitFor(() -> input.getText().length() == 0);
         assertEquals(about.getString(R.string.thanks_your_views), ShadowToast.getTextOfLatestToast());
-        assertEquals("More letter styles, please", server.feedback().get(0).get("feedBackContent").getAsString());
+        assertEquals("More letter styles, please", backend.server().feedback().get(0).get("feedBackContent").getAsString());
 
         // With a recommend config stored, the button opens the (empty) recommended-apps list.
         about.findViewById(R.id.btn_isOpenRecommendFuction).performClick();
@@ -179,23 +162,5 @@ public class SettingsTest {
     private static Intent open(Activity host, int row) {
         host.findViewById(row).performClick();
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    private static void logIn() throws Exception {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btn_QQ).performClick();
-        waitUntil(() -> login.isFinishing() && AccountManager.getInstance().isLoggedIn());
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 }

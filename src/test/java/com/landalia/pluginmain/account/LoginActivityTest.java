@@ -1,5 +1,6 @@
 package com.landalia.pluginmain.account;
 
+import static com.landalia.TestBackend.logInWithQq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,19 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.landalia.TestBackend;
 import com.landalia.plugincommonbase.callback.RequestCallback;
 import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.commonui.WebViewActivity;
-import com.landalia.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,31 +34,21 @@ import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private StubServer server;
+    @Rule
+    public TestBackend backend = new TestBackend();
     private Application app;
 
     @Before
     public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         app = RuntimeEnvironment.getApplication();
         AccountManager.getInstance().clearAccount();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
-    }
-
     @Test
     public void qqLoginStoresTheServersUserAndBalance() throws Exception {
-        installQq();
         LoginActivity first = logInWithQq();
         String userId = AccountManager.getInstance().getInnerUserId();
-        assertEquals(server.balance(userId), AccountManager.getInstance().getBalance());
+        assertEquals(backend.server().balance(userId), AccountManager.getInstance().getBalance());
         assertEquals(app.getString(R.string.common_login_success), ShadowToast.getTextOfLatestToast());
         assertTrue(first.isFinishing());
 
@@ -104,26 +94,8 @@ public class LoginActivityTest {
         }
     }
 
-    private void installQq() {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(app.getPackageManager()).installPackage(qq);
-    }
-
-    private LoginActivity logInWithQq() throws InterruptedException {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        activity.findViewById(R.id.btn_QQ).performClick();
-        for (int i = 0; i < 500 && !(AccountManager.getInstance().isLoggedIn() && activity.isFinishing()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(AccountManager.getInstance().isLoggedIn());
-        assertTrue(activity.isFinishing());
-        return activity;
-    }
-
     private void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.server().port() + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {

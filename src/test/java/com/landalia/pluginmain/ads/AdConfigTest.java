@@ -1,6 +1,6 @@
 package com.landalia.pluginmain.ads;
 
-import static com.landalia.loveletterqrcode.balance.DailySignInTest.waitUntil;
+import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +10,15 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.MainActivity;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.balance.DailySignInActivity;
 import com.landalia.plugincommonbase.config.ConfigUtils;
-import com.landalia.stubserver.StubServer;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @After
     public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
         AdManager.setBannerEnabled(true);
     }
 
@@ -50,14 +41,14 @@ public class AdConfigTest {
     public void secondLaunchOffersTheVideoThatTurnsBannersOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> !ConfigUtils.getRewardConfig(app).isEmpty());
+        waitFor(() -> !ConfigUtils.getRewardConfig(app).isEmpty());
         assertEquals(1, new JSONObject(ConfigUtils.getRewardConfig(app)).getInt("tencent_gdt_ad_is_open"));
 
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.reward_no_banner_tip), ((TextView) offer.findViewById(R.id.txt_message)).getText().toString());
         offer.findViewById(R.id.tv_ok).performClick();
-        waitUntil(() -> app.getString(R.string.blance_get_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> app.getString(R.string.blance_get_success).equals(ShadowToast.getTextOfLatestToast()));
 
         DailySignInActivity screen = Robolectric.buildActivity(DailySignInActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,16 +3,15 @@ package com.landalia.pluginmain.cloudmodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.landalia.TestBackend;
 import com.landalia.plugincommonbase.callback.RequestCallback;
 import com.landalia.pluginmain.cloudmodule.lovestory.LoveStoryQueryRequest;
 import com.landalia.pluginmain.cloudmodule.lovestory.LoveStoryRequst;
 import com.landalia.pluginmain.cloudmodule.user.UserAuthRequest;
 import com.landalia.pluginmain.cloudmodule.user.UserBalanceUpdateRequest;
-import com.landalia.stubserver.StubServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +22,8 @@ import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudRequestUtilsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop();
-    }
+    @Rule
+    public TestBackend backend = new TestBackend();
 
     @Test
     public void insertedStoryIsFoundByQuery() throws Exception {
@@ -73,7 +59,7 @@ public class CloudRequestUtilsTest {
         update.setIncreaseNum(-10);
         JSONObject reply = new JSONObject(call(cb -> CloudRequestUtils.updateBalance(update, cb)));
         assertEquals(402, reply.getInt("err_no"));
-        assertEquals(0, server.balance(userId));
+        assertEquals(0, backend.server().balance(userId));
     }
 
     /** Sends one request and waits for its callback (on an OkHttp thread); returns the reply body. */
