@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import com.landalia.loveletterqrcode.lovecheckin.LoveCheckInActivity;
 import com.landalia.loveletterqrcode.loveletter.LoveLetterMakerActivity;
 import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.account.LoginActivity;
+import com.landalia.pluginmain.common.launcher.HomepageLauncher;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -62,8 +62,8 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The homepage launcher's implicit intent reaches this screen too.
-        Intent homepage = new Intent(packageName + ".action.homepage", Uri.parse("open://activity/homepage"));
-        homepage.addCategory(Intent.CATEGORY_DEFAULT);
+        HomepageLauncher.openHomepage(activity);
+        Intent homepage = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), homepage.resolveActivity(activity.getPackageManager()).getClassName());
     }
 

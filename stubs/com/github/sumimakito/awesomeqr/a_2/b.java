@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * Replacement for the AwesomeQRCode renderer (builder and render), drawing with zxing core, under
- * the (decompiled) one-letter names its callers use. Their meaning follows the library's
- * documented option order: a(String) contents, g size, f margin (px), a(float) dot scale, b(int)
+ * the (decompiled) one-letter names its callers use. Their meaning follows the order and values
+ * the two letter screens pass: a(String) contents, g size, f margin (px), a(float) dot scale, b(int)
  * dark colour, c(int) light colour, a(Bitmap) background, d(boolean) white margin, a(boolean)
  * auto colour, b(boolean) binarize, a(int) binarize threshold, c(boolean) rounded dots, b(Bitmap)
  * logo, d(int) logo margin, e(int) logo corner radius, b(float) logo scale; a(a_3) renders on a

@@ -9,17 +9,12 @@ import java.util.Set;
 /**
  * Options of one pick. forResult opens the system picker for the chosen kinds of media; more than
  * one item may be picked when maxSelectable is above 1. The grid, orientation, thumbnail and
- * engine options are kept only: the system picker lays itself out.
+ * engine options are accepted and have no effect: the system picker lays itself out.
  */
 public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private boolean countable;
     private int maxSelectable = 1;
-    private int gridExpectedSize;
-    private int orientation;
-    private float thumbnailScale;
-    private ImageLoadEngine imageEngine;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -27,7 +22,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -37,22 +31,18 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator gridExpectedSize(int size) {
-        this.gridExpectedSize = size;
         return this;
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageLoadEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 
