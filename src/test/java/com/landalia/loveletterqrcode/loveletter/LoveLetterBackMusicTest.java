@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.TestBackend;
@@ -40,12 +39,7 @@ public class LoveLetterBackMusicTest {
     @Test
     public void pickedMusicIsCachedAndReturnedToTheLetterForm() throws Exception {
         LoveLetterMakerActivity maker = Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().get();
-        View page = null;
-        for (Fragment f : maker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OnLineQrLetterFragment) {
-                page = f.getView();
-            }
-        }
+        View page = OnLineLetterTest.onLineForm(maker);
         page.findViewById(R.id.ll_select_music).performClick();
         Intent open = shadowOf(maker).getNextStartedActivityForResult().intent;
 

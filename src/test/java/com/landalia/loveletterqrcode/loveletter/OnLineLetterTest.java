@@ -98,15 +98,20 @@ public class OnLineLetterTest {
     }
 
     private static View formWithFirstTypePicked(LoveLetterMakerActivity maker) throws Exception {
-        View page = null;
-        for (Fragment f : maker.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OnLineQrLetterFragment) {
-                page = f.getView();
-            }
-        }
+        View page = onLineForm(maker);
         RecyclerView types = page.findViewById(R.id.rcy_qrtype_str_list);
         waitFor(() -> types.getAdapter().getItemCount() == 4 && types.findViewHolderForAdapterPosition(0) != null);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_area_cover).performClick();
         return page;
+    }
+
+    /** The maker's on-line letter page. */
+    static View onLineForm(LoveLetterMakerActivity maker) {
+        for (Fragment f : maker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnLineQrLetterFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 }
