@@ -213,6 +213,7 @@ public class ByteDanceAdManager {
             @Override
             public void onError(int code, String message) {
                 Log.i("ByteDanceAdManager", "rewardVideoAd onError code : " + code + " message : " + message);
+                rewardAdCallback.onVideoError(code);
             }
 
             @Override
@@ -258,9 +259,10 @@ public class ByteDanceAdManager {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Log.i("ByteDanceAdManager", "rewardVerify verify : " + rewardVerify
                                 + " amount : " + rewardAmount + " name : " + rewardName);
-                        // The rewardVerify flag is only logged. The callback gets the name and
-                        // amount either way.
-                        rewardAdCallback.onRewardVerify(rewardName, rewardAmount);
+                        // Only a verified reward reaches the callback.
+                        if (rewardVerify) {
+                            rewardAdCallback.onRewardVerify(rewardName, rewardAmount);
+                        }
                     }
 
                     @Override

@@ -219,6 +219,7 @@ public class AboutActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(MSG_ABOUT_CONTENT_FAIL);
                 }
             }
 

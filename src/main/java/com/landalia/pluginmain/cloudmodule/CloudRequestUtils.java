@@ -53,89 +53,92 @@ public class CloudRequestUtils {
 
     public static final MediaType MEDIATYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
-    private static final String QRCODE_SAY_UPDATE_DATA_URL = "http://www.appbackend.example/qrcode/qrCodeSayUpdateData";
+    //后端地址，走https；设置appbackend.url可以换成别的地址
+    public static final String BACKEND_URL = System.getProperty("appbackend.url", "https://www.appbackend.example");
+
+    private static final String QRCODE_SAY_UPDATE_DATA_URL = BACKEND_URL + "/qrcode/qrCodeSayUpdateData";
 
     //查询用户所有日记
-    private static final String QUERY_USER_ALL_DIARY_URL = "http://www.appbackend.example/api/dialy/queryUserAllDiary";
+    private static final String QUERY_USER_ALL_DIARY_URL = BACKEND_URL + "/api/dialy/queryUserAllDiary";
 
     //插入一条日记
-    private static final String INSERT_ONE_RECORD_DIARY_URL = "http://www.appbackend.example/api/dialy/insertOneRecord";
+    private static final String INSERT_ONE_RECORD_DIARY_URL = BACKEND_URL + "/api/dialy/insertOneRecord";
 
     //查询我的100件想对你说的情话
-    private static final String QUERY_LOVE_100_THINGS_DETAIL_URL = "http://www.appbackend.example/api/love100things/queryLove100ThingsDetail";
+    private static final String QUERY_LOVE_100_THINGS_DETAIL_URL = BACKEND_URL + "/api/love100things/queryLove100ThingsDetail";
 
     //批量更新我的100件想对你说的情话
-    private static final String UPDATE_USER_ALL_THINGS_URL = "http://www.appbackend.example/api/love100things/updateUserAllThings";
+    private static final String UPDATE_USER_ALL_THINGS_URL = BACKEND_URL + "/api/love100things/updateUserAllThings";
 
     //修改我的100件想对你说的情话
-    private static final String MODIFY_LOVE_THINGS_INFO_URL = "http://www.appbackend.example/api/love100things/modifyLoveThingsInfo";
+    private static final String MODIFY_LOVE_THINGS_INFO_URL = BACKEND_URL + "/api/love100things/modifyLoveThingsInfo";
 
     //查询首页BannerConfig的相关配置信息接口
-    private static final String API_BANNERCONFIG_QUERYBANNERCONFIG_SOURCE_URL = "http://www.appbackend.example/api/bannerconfig/queryBannerConfig?source=";
+    private static final String API_BANNERCONFIG_QUERYBANNERCONFIG_SOURCE_URL = BACKEND_URL + "/api/bannerconfig/queryBannerConfig?source=";
 
     //二维码上的文字插入进入的接口
-    private static final String INSERT_SINGLE_QR_TEXT_URL = "http://www.appbackend.example/qrcode/insertSingleQrText";
+    private static final String INSERT_SINGLE_QR_TEXT_URL = BACKEND_URL + "/qrcode/insertSingleQrText";
 
     //查询joke的接口
-    private static final String API_JOKE_QUERYLOVESTORY_URL = "http://www.appbackend.example/api/joke/queryJoke";
+    private static final String API_JOKE_QUERYLOVESTORY_URL = BACKEND_URL + "/api/joke/queryJoke";
 
     //查询用户积分的变更历史
-    private static final String API_MAKEMONEY_POINTSCHANGEHISTORY_URL = "http://www.appbackend.example/api/makemoney/pointsChangeHistory";
+    private static final String API_MAKEMONEY_POINTSCHANGEHISTORY_URL = BACKEND_URL + "/api/makemoney/pointsChangeHistory";
 
     //积分变更的接口
-    private static final String API_MAKEMONEY_POINTSCHANGE_URL = "http://www.appbackend.example/api/makemoney/pointsChange";
+    private static final String API_MAKEMONEY_POINTSCHANGE_URL = BACKEND_URL + "/api/makemoney/pointsChange";
 
     //请求广告配置数据的接口
-    private static final String QUERY_AD_CONFIG_URL = "http://www.appbackend.example/api/adconfig/queryAdConfig";
+    private static final String QUERY_AD_CONFIG_URL = BACKEND_URL + "/api/adconfig/queryAdConfig";
 
     //查询h5动画的字段类型信息的接口
-    private static final String QUERY_H5_TYPE_URL = "http://www.appbackend.example/qrcode/queryH5Type";
+    private static final String QUERY_H5_TYPE_URL = BACKEND_URL + "/qrcode/queryH5Type";
     //查询二维码上的文字信息的接口
-    private static final String QUERY_QRCODESAY_URL = "http://www.appbackend.example/qrcode/queryQrCodeSay";
+    private static final String QUERY_QRCODESAY_URL = BACKEND_URL + "/qrcode/queryQrCodeSay";
 
     //acrostic生成接口
-    private static final String ACROSTIC_INDEX_GENERATE_URL="http://www.appbackend.example/acrostic/index/generate";
+    private static final String ACROSTIC_INDEX_GENERATE_URL= BACKEND_URL + "/acrostic/index/generate";
 
     //gif图片的制作处理接口
-    private static final String API_GIFMAKE_MAKE_URL = "http://www.appbackend.example/api/gifmake/make";
+    private static final String API_GIFMAKE_MAKE_URL = BACKEND_URL + "/api/gifmake/make";
 
     //查询gif类型的接口
-    private static final String GIF_MAKE_GET_GIFTYPES_URL="http://www.appbackend.example/api/gifmake/getGifTypes";
+    private static final String GIF_MAKE_GET_GIFTYPES_URL= BACKEND_URL + "/api/gifmake/getGifTypes";
 
     //增加joke浏览或喜欢次数的接口
-    private static final String API_JOKE_INCREMENTVIEWORLOVENUM_URL="http://www.appbackend.example/api/joke/incrementViewOrLoveNum";
-    private static final String API_LOVESTORY_QUERYLOVESTORY_URL="http://www.appbackend.example/api/lovestory/queryLoveStory";
-    private static final String API_LOVESTORY_INCREMENTVIEWORLOVENUM_URL="http://www.appbackend.example/api/lovestory/incrementViewOrLoveNum";
+    private static final String API_JOKE_INCREMENTVIEWORLOVENUM_URL= BACKEND_URL + "/api/joke/incrementViewOrLoveNum";
+    private static final String API_LOVESTORY_QUERYLOVESTORY_URL= BACKEND_URL + "/api/lovestory/queryLoveStory";
+    private static final String API_LOVESTORY_INCREMENTVIEWORLOVENUM_URL= BACKEND_URL + "/api/lovestory/incrementViewOrLoveNum";
 
-    private static final String API_LOVESTORY_INSERTDATA_URL="http://www.appbackend.example/api/lovestory/insertData";
+    private static final String API_LOVESTORY_INSERTDATA_URL= BACKEND_URL + "/api/lovestory/insertData";
 
     //查询音乐列表
-    private static final String QUERY_CHOOSE_MUSIC_URL = "http://www.appbackend.example/qrcode/queryChooseMusic";
+    private static final String QUERY_CHOOSE_MUSIC_URL = BACKEND_URL + "/qrcode/queryChooseMusic";
     //第三方登录或注册的接口
-    private static final String API_USER_THIRDLOGINORREGISTER_URL = "http://www.appbackend.example/api/user/thirdLoginOrRegister";
+    private static final String API_USER_THIRDLOGINORREGISTER_URL = BACKEND_URL + "/api/user/thirdLoginOrRegister";
     //查询更新信息
-    private static final String API_UPDATE_GETUPDATEINFO_URL = "http://www.appbackend.example/api/update/getUpdateInfo";
+    private static final String API_UPDATE_GETUPDATEINFO_URL = BACKEND_URL + "/api/update/getUpdateInfo";
 
     //查询用户余额
-    private static final String API_USER_GETUSERBALANCEBYUSERID_URL = "http://www.appbackend.example/api/user/getUserBalanceByUserId";
+    private static final String API_USER_GETUSERBALANCEBYUSERID_URL = BACKEND_URL + "/api/user/getUserBalanceByUserId";
     //更新用户的余额的接口
-    private static final String API_USER_UPDATEBALANCE_URL = "http://www.appbackend.example/api/user/updateBalance";
+    private static final String API_USER_UPDATEBALANCE_URL = BACKEND_URL + "/api/user/updateBalance";
 
     //查询用户每日任务状态的接口
-    private static final String API_USER_GETDAILYTASKSTATUS_URL = "http://www.appbackend.example/api/user/getDailyTaskStatus";
+    private static final String API_USER_GETDAILYTASKSTATUS_URL = BACKEND_URL + "/api/user/getDailyTaskStatus";
     //意见反馈的接口
-    private static final String API_FEEDBACK_URL = "http://www.appbackend.example/api/feedback";
+    private static final String API_FEEDBACK_URL = BACKEND_URL + "/api/feedback";
     //邀请用户增加余额的接口
-    private static final String API_USER_INVITEUSERADDBALANCE_URL = "http://www.appbackend.example/api/user/inviteUserAddBalance";
+    private static final String API_USER_INVITEUSERADDBALANCE_URL = BACKEND_URL + "/api/user/inviteUserAddBalance";
     //查询被邀请的用户列表信息
-    private static final String API_USER_GETINVITEDUSERLIST_URL = "http://www.appbackend.example/api/user/getInvitedUserList";
+    private static final String API_USER_GETINVITEDUSERLIST_URL = BACKEND_URL + "/api/user/getInvitedUserList";
     //查询邀请我的用户的账户信息
-    private static final String API_USER_GETINVITEDMEUSERACCOUNTINFO_URL = "http://www.appbackend.example/api/user/getInvitedMeUserAccountInfo";
+    private static final String API_USER_GETINVITEDMEUSERACCOUNTINFO_URL = BACKEND_URL + "/api/user/getInvitedMeUserAccountInfo";
 
     //聊天详情查询
-    private static final String API_LOVESKILL_LOVECHATDETAILS_DIRECTORYID_URL = "http://www.appbackend.example/api/loveskill/loveChatDetails?directoryid=";
+    private static final String API_LOVESKILL_LOVECHATDETAILS_DIRECTORYID_URL = BACKEND_URL + "/api/loveskill/loveChatDetails?directoryid=";
     //关于我们的情况
-    private static final String API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL = "http://www.appbackend.example/api/aboutapi/queryAboutConfig?source=";
+    private static final String API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL = BACKEND_URL + "/api/aboutapi/queryAboutConfig?source=";
 
     /**
      * 更新二维码说的数据
@@ -436,6 +439,10 @@ public class CloudRequestUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 String strObj = response.body().string();
                 Log.d(TAG, "onResponse: " + strObj);
+                if (!response.isSuccessful()) {
+                    callBack.onFailure(response.code(), null);
+                    return;
+                }
                 callBack.onSuccess(0, strObj);
             }
         });
@@ -474,6 +481,10 @@ public class CloudRequestUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 String strObj = response.body().string();
                 Log.d(TAG, "onResponse: " + strObj);
+                if (!response.isSuccessful()) {
+                    callBack.onFailure(response.code(), strObj);
+                    return;
+                }
                 callBack.onSuccess(0, strObj);
             }
         });
@@ -509,9 +520,14 @@ public class CloudRequestUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 FileOutputStream fos = null;
-                response.body().contentType().charset();
                 byte[] buffer = new byte[2048];
                 try {
+                    if (!response.isSuccessful()) {
+                        //错误页不能当图片存下来
+                        callBack.onFailure(response.code(), null);
+                        return;
+                    }
+                    response.body().contentType().charset();
                     response.body().contentLength();
                     InputStream is = response.body().byteStream();
                     //创建文件
@@ -524,12 +540,15 @@ public class CloudRequestUtils {
                     callBack.onSuccess(0, file.getAbsolutePath());
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
+                    //删掉没写完的文件，不然下次会当成已下载
+                    file.delete();
                     callBack.onFailure(-1, null);
                     return;
                 } finally {
                     if (fos != null) {
                         fos.close();
                     }
+                    response.close();
                 }
             }
         });

@@ -2,6 +2,8 @@ package com.landalia.pluginmain.upload;
 
 import android.text.TextUtils;
 
+import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -22,7 +24,7 @@ import org.json.JSONObject;
  * its name as a query parameter, and the reply's "url" is where the file can be fetched.
  */
 public class ImageUploader {
-    private static final String UPLOAD_URL = "http://www.appbackend.example/api/upload/image";
+    private static final String UPLOAD_URL = CloudRequestUtils.BACKEND_URL + "/api/upload/image";
 
     private static ImageUploader instance;
 

@@ -13,14 +13,16 @@ import java.util.concurrent.Executors;
  * stay fixed at that size.
  */
 public class ThreadPools {
-  private static Executor workerExecutor;
-  private static MainThreadExecutor mainExecutor;
-  private static Executor bulkExecutor;
+  private static volatile Executor workerExecutor;
+  private static volatile MainThreadExecutor mainExecutor;
+  private static volatile Executor bulkExecutor;
 
   public static Executor getWorkerExecutor() {
     if (workerExecutor == null) {
       synchronized (ThreadPools.class) {
-        workerExecutor = Executors.newFixedThreadPool(16);
+        if (workerExecutor == null) {
+          workerExecutor = Executors.newFixedThreadPool(16);
+        }
       }
     }
     return workerExecutor;
@@ -29,7 +31,9 @@ public class ThreadPools {
   public static MainThreadExecutor getMainThreadExecutor() {
     if (mainExecutor == null) {
       synchronized (ThreadPools.class) {
-        mainExecutor = new MainThreadExecutor();
+        if (mainExecutor == null) {
+          mainExecutor = new MainThreadExecutor();
+        }
       }
     }
     return mainExecutor;
@@ -38,7 +42,9 @@ public class ThreadPools {
   public static Executor getBulkExecutor() {
     if (bulkExecutor == null) {
       synchronized (ThreadPools.class) {
-        bulkExecutor = Executors.newFixedThreadPool(32);
+        if (bulkExecutor == null) {
+          bulkExecutor = Executors.newFixedThreadPool(32);
+        }
       }
     }
     return bulkExecutor;

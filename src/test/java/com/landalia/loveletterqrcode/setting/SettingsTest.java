@@ -34,6 +34,7 @@ import com.landalia.pluginmain.about.RecommendAppActivity;
 import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.commonui.WebViewActivity;
 import com.landalia.pluginmain.privacy.PrivacySettingActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -139,6 +143,28 @@ public class SettingsTest {
         assertEquals(0, ((RecyclerView) recommend.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         recommend.findViewById(R.id.btn_back).performClick();
         assertTrue(recommend.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsItsOwnTextWhenTheReplyIsNoList() throws Exception {
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        portal.createContext("/", ex -> {
+            byte[] page = "<html><body>Sign in to this network</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        portal.start();
+        System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup().get();
+            WebView page = about.findViewById(R.id.web_view_content);
+            waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+            assertEquals(about.getString(R.string.about_content), shadowOf(page).getLastLoadDataWithBaseURL().data);
+        } finally {
+            portal.stop(0);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.landalia.pluginmain.cloudmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.landalia.TestBackend;
@@ -15,7 +16,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -60,6 +63,19 @@ public class CloudRequestUtilsTest {
         JSONObject reply = new JSONObject(call(cb -> CloudRequestUtils.updateBalance(update, cb)));
         assertEquals(402, reply.getInt("err_no"));
         assertEquals(0, backend.server().balance(userId));
+    }
+
+    @Test
+    public void imageDownloadStoresOnlyARealImage() throws Exception {
+        String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+        // The server's error page is reported as a failure and not kept as the image.
+        assertEquals("failure: null", call(cb -> CloudRequestUtils.downloadImageUrlByOKhttp(
+                "http://www.appbackend.example/images/missing.png", dir, "missing.png", cb)));
+        assertFalse(new File(dir, "missing.png").exists());
+
+        String path = call(cb -> CloudRequestUtils.downloadImageUrlByOKhttp(
+                "http://www.appbackend.example/images/ff8a65.bmp", dir, "ff8a65.bmp", cb));
+        assertEquals(54 + 32 * 32 * 3, new File(path).length());
     }
 
     /** Sends one request and waits for its callback (on an OkHttp thread); returns the reply body. */
