@@ -137,9 +137,11 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             // The tag image is loaded only when tagResId is positive. Zero or a negative value
-            // leaves tagIcon untouched.
+            // clears what a recycled holder showed.
             if (bean.tagResId > 0) {
                 Glide.with(context).load(bean.tagResId).into(h.tagIcon);
+            } else {
+                Glide.with(context).clear(h.tagIcon);
             }
         }
     }

@@ -28,7 +28,7 @@ public class ResultActivity extends BaseActivity {
             R.drawable.card1,
             R.drawable.card2,
             R.drawable.card3,
-            R.drawable.card2,
+            R.drawable.card12,
             R.drawable.card4,
             R.drawable.card5,
             R.drawable.card6,

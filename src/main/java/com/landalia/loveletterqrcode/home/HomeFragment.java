@@ -101,6 +101,10 @@ public class HomeFragment extends Fragment implements HomeView {
         bannerHelper = new BannerHelper(getActivity(), banner);
         bannerHelper.initBanner();
 
+        // A recreated view gets a new presenter; the one of the old view is destroyed first.
+        if (presenter != null) {
+            presenter.destroy();
+        }
         presenter = new HomeFunctionProvider(getContext(), this);
         presenter.start();
 

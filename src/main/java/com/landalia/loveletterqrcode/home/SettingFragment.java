@@ -123,10 +123,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // This only ever turns the dot on and never hides it. Until then, its visibility is
-        // whatever the layout declares.
+        // The dot shows until About has been opened, and is hidden on the first resume after.
         if (TextUtils.isEmpty(PrefsUtils.getString("SettingFragment_mImgRedDot"))) {
             redDot.setVisibility(View.VISIBLE);
+        } else {
+            redDot.setVisibility(View.GONE);
         }
     }
 

@@ -175,6 +175,7 @@ public class LoveSkillDetailsActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(100002);
                 }
             }
 

@@ -23,6 +23,10 @@ public class LoveSkillMainPageActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color), Color.TRANSPARENT);
         setContentView(R.layout.activity_love_skill_main_page);
 
+        // A recreated activity gets the fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         skillListFragment = new SkillTabsFragment();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -63,7 +63,7 @@ public class SkillTabsFragment extends Fragment {
         pages.add(listFragment);
         pages.add(gridFragment);
 
-        viewPager.setAdapter(new SkillTabsAdapter(getFragmentManager()));
+        viewPager.setAdapter(new SkillTabsAdapter(getChildFragmentManager()));
         // Runs after setAdapter so the tabs are built from this adapter's titles.
         tabLayout.setupWithViewPager(viewPager);
     }

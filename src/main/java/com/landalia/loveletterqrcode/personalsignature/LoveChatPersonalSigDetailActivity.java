@@ -20,6 +20,7 @@ import com.landalia.pluginmain.commonui.titlebar.TitleBarListener;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -81,8 +82,9 @@ public class LoveChatPersonalSigDetailActivity extends BaseActivity {
                 showRandomSignal();
             }
         });
-        // The list starts empty, so refresh does nothing until the asset has been parsed.
-        signalList = new ArrayList<>();
+        // The list starts empty, so refresh does nothing until the asset has been parsed. The
+        // parsing thread adds to it while refresh reads it, hence the synchronized list.
+        signalList = Collections.synchronizedList(new ArrayList<PersonSignalBean>());
 
         // The id picks the asset file. For example, id 3 reads "data3.json", and a missing extra
         // falls back to "data0.json".

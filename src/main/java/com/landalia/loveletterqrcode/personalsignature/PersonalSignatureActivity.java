@@ -21,7 +21,11 @@ public class PersonalSignatureActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_signature);
 
         // The category list lives in this fragment. It goes into container_personal_signature,
-        // which exists only after setContentView above.
+        // which exists only after setContentView above. A recreated activity gets it back from the
+        // fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         fragment = new PersonalSignatureFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -94,8 +94,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         localBroadcastManager = LocalBroadcastManager.getInstance(activity);
         // The action string must match the sender's exactly; onReceive checks it again.
         IntentFilter intentFilter = new IntentFilter("broad_cast_qr_maked");
+        // A recreated view replaces the receiver registered for the old one.
+        if (mainLocalBroadcastrecevier != null) {
+            localBroadcastManager.unregisterReceiver(mainLocalBroadcastrecevier);
+        }
         mainLocalBroadcastrecevier = new MainLocalBroadcastRecevier();
-        // Stays registered until onDestroy.
+        // Stays registered until onDestroy or the next view.
         localBroadcastManager.registerReceiver(mainLocalBroadcastrecevier,intentFilter);
     }
 

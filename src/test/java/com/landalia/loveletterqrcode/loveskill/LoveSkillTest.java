@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -89,6 +90,20 @@ public class LoveSkillTest {
         Robolectric.buildActivity(LoveSkillDetailsActivity.class, next).setup();
         waitFor(() -> app.getString(R.string.network_exception).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedMainPageKeepsOneTabScreenWithWorkingPages() {
+        ActivityController<LoveSkillMainPageActivity> controller = Robolectric.buildActivity(
+                LoveSkillMainPageActivity.class, new Intent(app, LoveSkillMainPageActivity.class)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoveSkillMainPageActivity main = controller.get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SkillTabsFragment).count());
+        main.findViewById(R.id.chapter_layout_3).performClick();
+        assertEquals(LoveSkillBaseKnowledgeActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the love-skill screen as the home card does and clicks a row of one of its tabs. */
