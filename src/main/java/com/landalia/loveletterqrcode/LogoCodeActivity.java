@@ -104,8 +104,8 @@ public class LogoCodeActivity extends Activity implements View.OnClickListener {
 		btnBackSelector=(LinearLayout) findViewById(R.id.btn_back_color_selector);
 		imgShowFrontColor=(ImageView) findViewById(R.id.img_show_front_color);
 		imgShowBackColor=(ImageView) findViewById(R.id.img_show_back_color);
-		imgShowBackColor.setBackgroundColor(FRONTCOLOR);
-		imgShowFrontColor.setBackgroundColor(BACKCOLOR);
+		imgShowBackColor.setBackgroundColor(BACKCOLOR);
+		imgShowFrontColor.setBackgroundColor(FRONTCOLOR);
 		btnBack=(LinearLayout) findViewById(R.id.line_back);
 		btnShare=(LinearLayout) findViewById(R.id.line_share);
 		editInput = (EditText) findViewById(R.id.edt_input);
@@ -249,9 +249,9 @@ public class LogoCodeActivity extends Activity implements View.OnClickListener {
 			for (int y = 0; y < QR_HEIGHT; y++) {
 				for (int x = 0; x < QR_WIDTH; x++) {
 					if (bitMatrix.get(x, y)) {
-						pixels[y * QR_WIDTH + x] = BACKCOLOR; // 设置二维矩阵中1的位置，以BACK色彩着色
+						pixels[y * QR_WIDTH + x] = FRONTCOLOR; // 设置二维矩阵中1的位置，以FRONT色彩着色
 					} else {
-						pixels[y * QR_WIDTH + x] = FRONTCOLOR; // 设置二维矩阵中0的位置，以FRONT色彩着色
+						pixels[y * QR_WIDTH + x] = BACKCOLOR; // 设置二维矩阵中0的位置，以BACK色彩着色
 					}
 				}
 			}
@@ -271,7 +271,7 @@ public class LogoCodeActivity extends Activity implements View.OnClickListener {
 	}
 	private Bitmap insertImages(Bitmap src,Bitmap targetImage,int size){
 		//二维码大小400*400
-		Bitmap result=Bitmap.createBitmap(src.getWidth(), src.getHeight(),Bitmap.Config.RGB_565);
+		Bitmap result=Bitmap.createBitmap(src.getWidth(), src.getHeight(),Bitmap.Config.ARGB_8888);
 		Canvas canvas=new Canvas(result);
 		
 		Rect sourceRect=new Rect(0, 0, src.getWidth(), src.getHeight());

@@ -1,6 +1,7 @@
 package com.landalia.loveletterqrcode.bdlove;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -36,11 +37,11 @@ public class BdLoveLetterPresenterImpl implements BdLoveLetterPresenter {
     @Override
     public void sendLetter(String content, String sender, String receiver) {
         view.showProgress();
-        // The three values are inserted as given. The last parameter is the current time in
+        // The three values are percent-encoded. The last parameter is the current time in
         // millis, which makes every request URL distinct.
         String url = String.format(System.getProperty("writeletter.url", "https://sp0.baidu.com/9_Q4sjW91Qh3otqbppnN2DJv/pae/common/api/Writeletter") + "?cb=jQuery110206573819156024414_1561130319703&" +
                         "appid=4064&content=%s&cover=111&sender=%s&receiver=%s&extratext=4064&_=%s",
-                content, sender, receiver, System.currentTimeMillis());
+                Uri.encode(content), Uri.encode(sender), Uri.encode(receiver), System.currentTimeMillis());
 
         Log.i("BdLoveLetterPresenter", "request2Bd: url   = " + url);
 
@@ -64,12 +65,12 @@ public class BdLoveLetterPresenterImpl implements BdLoveLetterPresenter {
                 String str = (String) result;
                 Log.i("BdLoveLetterPresenter", "onSuccess: result = " + str);
 
-                // 去掉 JSONP 回调外层的括号
-                str = str.substring(str.indexOf("(") + 1, str.lastIndexOf(")"));
-
-                Log.i("BdLoveLetterPresenter", "onSuccess: jsonStr = " + str);
-
                 try {
+                    // 去掉 JSONP 回调外层的括号
+                    str = str.substring(str.indexOf("(") + 1, str.lastIndexOf(")"));
+
+                    Log.i("BdLoveLetterPresenter", "onSuccess: jsonStr = " + str);
+
                     JSONObject jsonObject = new JSONObject(str);
                     // If "data" is missing, this is null and the next line throws. The catch below
                     // turns that into a retry toast.

@@ -23,10 +23,12 @@ public class HistoryRecordActivity extends BaseActivity {
         setContentView(R.layout.ll_activity_history_record);
 
         // The fragment goes into fragment_container, which must exist in
-        // ll_activity_history_record.
-        historyFragment = new HistoryRecordFragment();
+        // ll_activity_history_record. A recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            historyFragment = new HistoryRecordFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, historyFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, historyFragment).commit();
+        }
 
 
     }

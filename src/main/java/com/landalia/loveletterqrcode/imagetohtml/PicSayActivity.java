@@ -17,10 +17,12 @@ public class PicSayActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099722), 0);
 
         // setContentView must run first, otherwise the container id for this transaction is not
-        // found.
-        navigationViewFragment = new ImageToHtmlFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(2131296611, navigationViewFragment)
-                .commit();
+        // found. A recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            navigationViewFragment = new ImageToHtmlFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(2131296611, navigationViewFragment)
+                    .commit();
+        }
     }
 }

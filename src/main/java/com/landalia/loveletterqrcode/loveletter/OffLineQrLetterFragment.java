@@ -140,7 +140,7 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
      * onActivityResult to decide which bitmap gets replaced.
      */
     private void pickImage(int requestCode) {
-        SelectionCreator builder = Matisse.from(OffLineQrLetterFragment.this).choose(MimeType.ofAll());
+        SelectionCreator builder = Matisse.from(OffLineQrLetterFragment.this).choose(MimeType.ofImage());
         builder.countable(true);
         builder.maxSelectable(1);
         builder.gridExpectedSize(this.getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
@@ -297,7 +297,6 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
         if(!isSaved){
             saveQrImage(qrImgBitmap);
         }
-        isSaved = true;
         if(!TextUtils.isEmpty(savedImagePath)) {
             if (AdManager.isAdAllowed(activity) && RewardDialogs.checkShareReward(activity)) {
                 return;
@@ -363,6 +362,7 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
             public void onGranted() {
                 try {
                     savedImagePath = AssetUtils.saveBitmap(activity, qrBm);
+                    isSaved = true;
                     saveRecord();
                     Toast.makeText(activity, getString(R.string.save_image_success) + savedImagePath, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {

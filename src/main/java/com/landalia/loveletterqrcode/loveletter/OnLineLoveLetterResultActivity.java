@@ -225,8 +225,8 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
     }
 
     /**
-     * Saves only if the bitmap changed since the last save. isQrSaved becomes true whether or not
-     * saving worked, so a later tap reuses savedImagePath as it is.
+     * Saves only if the bitmap changed since the last save. isQrSaved becomes true only once the
+     * file is written, so a denied or failed save is tried again on the next tap.
      */
     private void shareQrCode() {
         if (qrBitmap == null) {
@@ -238,7 +238,6 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
         if (!isQrSaved) {
             saveQrToFile(qrBitmap);
         }
-        isQrSaved = true;
 
         // An empty path means no file was written yet, for example when permission was denied or
         // is still pending. Sharing stops with a toast.
@@ -442,7 +441,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
      * One selection only, so onActivityResult reads index 0. code comes back as the requestCode.
      */
     private void pickImage(int code) {
-        SelectionCreator builder = Matisse.from(this).choose(MimeType.ofAll());
+        SelectionCreator builder = Matisse.from(this).choose(MimeType.ofImage());
         builder.countable(true);
         builder.maxSelectable(1);
         builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
@@ -579,6 +578,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
             public void onGranted() {
                 try {
                     savedImagePath = AssetUtils.saveBitmap(activity, bitmap);
+                    isQrSaved = true;
                     saveHistory();
                     Toast.makeText(activity, getString(R.string.toast_image_saved) + savedImagePath, Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {

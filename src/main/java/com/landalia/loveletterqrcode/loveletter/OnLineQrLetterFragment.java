@@ -85,10 +85,13 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
 
     /**
      * Bound to the main looper, so handleMessage runs on the UI thread whichever thread posted the
-     * message.
+     * message. Messages that arrive after the fragment has left its activity are dropped.
      */
     private Handler handler = new Handler(Looper.getMainLooper()){
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case MESSAGE_QUERY_H5TYPE_SUCCESS:
                     //refresh h5TypeList
@@ -254,7 +257,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
      */
     private void submitQrRequest() {
 
-        if (!AccountManager.getInstance().isLoggedIn() && !NetworkUtils.isNetworkAvailable(activity)) {
+        if (!AccountManager.getInstance().isLoggedIn() && NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, activity.getString(R.string.common_need_login), Toast.LENGTH_LONG).show();
             startActivity(new Intent(activity, LoginActivity.class));
             return;
@@ -376,8 +379,8 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Replaces the cached QR types with the server list. The database rows and the in-memory list
-     * are rebuilt on the worker executor, then the adapter refresh is posted back to the main
+     * Replaces the cached QR types with the server list. The database rows are rebuilt on the
+     * worker executor, then the in-memory list and the adapter refresh are posted back to the main
      * thread. A missing "data" object or "qrTypes" array throws JSONException and is reported as a
      * failed query.
      */
@@ -416,8 +419,14 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
                     // Sorted the same way as the cached load, so both sources show types in the
                     // same order.
                     Collections.sort(resultList, new QrTypeWeightComparator());
-                    qrTypeEntityList.clear();
-                    qrTypeEntityList.addAll(resultList);
+                    // The adapter's list changes on the main thread, ahead of the refresh below.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            qrTypeEntityList.clear();
+                            qrTypeEntityList.addAll(resultList);
+                        }
+                    });
 
                     Message msg = new Message();
                     msg.what = MSG_UPDATE_H5TYPE_LIST;

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -54,8 +55,31 @@ public class BdLoveLetterActivityTest {
                 ((TextView) result.findViewById(R.id.tv_et_content)).getText().toString());
     }
 
+    @Test
+    public void spacesAmpersandsHashesAndPercentsArriveWhole() throws Exception {
+        BdLoveLetterResultShowActivity result = send("Tea & cake at #5, 100% yours", "Ann & Co", "Ben");
+        assertEquals(serverCode("Tea & cake at #5, 100% yours", "Ann & Co", "Ben"),
+                ((TextView) result.findViewById(R.id.tv_et_content)).getText().toString());
+    }
+
+    @Test
+    public void replyWithoutTheCallbackWrapperAsksToTryAgain() throws Exception {
+        // The stand-in's music list: plain JSON, with no callback around it.
+        System.setProperty("writeletter.url", "http://www.appbackend.example/qrcode/queryChooseMusic");
+        BdLoveLetterActivity activity = fillAndSend("Meet me at the old bridge", "Ann", "Ben");
+        String tryAgain = activity.getString(R.string.error_try_again);
+        waitFor(() -> tryAgain.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Fills the form of the screen that home card 6 opens, sends it and opens the result. */
     private BdLoveLetterResultShowActivity send(String content, String sender, String receiver) throws Exception {
+        BdLoveLetterActivity activity = fillAndSend(content, sender, receiver);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(BdLoveLetterResultShowActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    private static BdLoveLetterActivity fillAndSend(String content, String sender, String receiver) {
         Application app = RuntimeEnvironment.getApplication();
         BdLoveLetterActivity activity = Robolectric.buildActivity(BdLoveLetterActivity.class,
                 new Intent(app, BdLoveLetterActivity.class)).setup().get();
@@ -63,10 +87,7 @@ public class BdLoveLetterActivityTest {
         ((EditText) activity.findViewById(R.id.et_sender)).setText(sender);
         ((EditText) activity.findViewById(R.id.et_receiver)).setText(receiver);
         activity.findViewById(R.id.btn_send_lv).performClick();
-
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(BdLoveLetterResultShowActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        return activity;
     }
 
     /** The Writeletter replacement's code: "LL" and the first five bytes of SHA-256 of the three lines. */

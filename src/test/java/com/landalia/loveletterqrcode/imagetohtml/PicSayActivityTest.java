@@ -96,4 +96,12 @@ public class PicSayActivityTest {
         WebView webView = (WebView) page.findViewById(R.id.webView);
         assertEquals("file://" + row.htmlPath, shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void rotatedScreenShowsOneList() {
+        PicSayActivity activity = Robolectric.buildActivity(PicSayActivity.class).setup().recreate().get();
+        long lists = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ImageToHtmlFragment).count();
+        assertEquals(1, lists);
+    }
 }

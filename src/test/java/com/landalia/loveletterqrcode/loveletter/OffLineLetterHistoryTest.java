@@ -2,12 +2,14 @@ package com.landalia.loveletterqrcode.loveletter;
 
 import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +25,7 @@ import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.history.HistoryRecordActivity;
+import com.landalia.loveletterqrcode.history.HistoryRecordFragment;
 import com.landalia.loveletterqrcode.room.AppDatabase;
 import com.landalia.loveletterqrcode.room.entity.LoveQREntity;
 
@@ -35,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
@@ -79,6 +83,30 @@ public class OffLineLetterHistoryTest {
         waitFor(() -> row(list, text) == null && rowsWithText(text) == 0);
     }
 
+    @Test
+    public void shareAfterAFailedSaveSavesAgain() throws Exception {
+        String text = "Saved on the second try, " + System.nanoTime();
+        LoveLetterMakerActivity maker = Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().get();
+        View page = page(maker, OffLineQrLetterFragment.class);
+        ((EditText) page.findViewById(R.id.et_content)).setText(text);
+        page.findViewById(R.id.btn_generate).performClick();
+        waitFor(() -> ((ImageView) page.findViewById(R.id.iv_qr)).getDrawable() != null);
+
+        File pictures = blockPictures();
+        page.findViewById(R.id.btn_shareto).performClick();
+        assertTrue(pictures.delete());
+        page.findViewById(R.id.btn_shareto).performClick();
+        waitFor(() -> rowsWithText(text) == 1);
+    }
+
+    @Test
+    public void rotatedHistoryShowsOneList() {
+        HistoryRecordActivity history = Robolectric.buildActivity(HistoryRecordActivity.class).setup().recreate().get();
+        long lists = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryRecordFragment).count();
+        assertEquals(1, lists);
+    }
+
     private static View page(LoveLetterMakerActivity maker, Class<?> type) {
         for (Fragment f : maker.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -98,8 +126,18 @@ public class OffLineLetterHistoryTest {
         return null;
     }
 
+    /** A plain file where the pictures folder goes makes each save fail until it is deleted. */
+    static File blockPictures() throws Exception {
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        for (File f : pictures.listFiles()) {
+            f.delete();
+        }
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        return pictures;
+    }
+
     /** Room refuses the main thread, so the check runs on another one. */
-    private static int rowsWithText(String text) throws Exception {
+    static int rowsWithText(String text) throws Exception {
         return DB.submit(() -> {
             int n = 0;
             for (LoveQREntity e : AppDatabase.getInstance(RuntimeEnvironment.getApplication()).loveQREntityDao().getAllLoveQREntity()) {

@@ -2,7 +2,9 @@ package com.landalia.loveletterqrcode.loveletter;
 
 import static com.landalia.TestBackend.logInWithQq;
 import static com.landalia.TestBackend.waitFor;
+import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.blockPictures;
 import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.decodeQr;
+import static com.landalia.loveletterqrcode.loveletter.OffLineLetterHistoryTest.rowsWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
 import com.landalia.pluginmain.account.AccountManager;
+import com.landalia.pluginmain.account.LoginActivity;
 import com.landalia.pluginmain.balance.BalanceManager;
 import com.landalia.pluginmain.commonui.dialog.CommonDialog;
 
@@ -35,7 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -89,6 +94,46 @@ public class OnLineLetterTest {
         assertEquals(maker.getString(R.string.common_balance_to_low), ShadowToast.getTextOfLatestToast());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(maker).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareAfterAFailedSaveSavesAgain() throws Exception {
+        String text = "Saved on the second try, " + System.nanoTime();
+        logInWithPoints(20);
+        LoveLetterMakerActivity maker = Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().get();
+        View page = formWithFirstTypePicked(maker);
+        ((EditText) page.findViewById(R.id.et_content)).setText(text);
+        page.findViewById(R.id.btn_love_qr_generate).performClick();
+        OnLineLoveLetterResultActivity screen = Robolectric.buildActivity(OnLineLoveLetterResultActivity.class,
+                shadowOf(maker).getNextStartedActivity()).setup().get();
+        ImageView qr = screen.findViewById(R.id.image_qr);
+        waitFor(() -> qr.getDrawable() != null);
+
+        File pictures = blockPictures();
+        screen.findViewById(R.id.button_share_qr).performClick();
+        assertTrue(pictures.delete());
+        screen.findViewById(R.id.button_share_qr).performClick();
+        waitFor(() -> rowsWithText(text) == 1);
+    }
+
+    @Test
+    public void signedOutGenerateGoesToLogin() throws Exception {
+        AccountManager.getInstance().clearAccount();
+        LoveLetterMakerActivity maker = Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().get();
+        onLineForm(maker).findViewById(R.id.btn_love_qr_generate).performClick();
+        assertEquals(maker.getString(R.string.common_need_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(maker).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void typeQueryFailingAfterLeavingIsIgnored() throws Exception {
+        // A server that never answers; closing it fails the type query after the screen is gone.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            Robolectric.buildActivity(LoveLetterMakerActivity.class).setup().pause().stop().destroy();
+        }
+        long left = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - left > 1000);
     }
 
     /** Through LoginActivity's QQ button, then the points through BalanceManager. */
