@@ -78,8 +78,10 @@ public class LoveStoryShowActivity extends BaseActivity {
         AdManager.showGdtBannerAd( this , R.id.ad_relativeLayout );
 
         // This runs on every resume, so coming back to this screen from another one counts as
-        // another view.
-        uploadBmobView();
+        // another view. A screen opened without a story counts nothing.
+        if ( loveStoryDBBean != null ){
+            uploadBmobView();
+        }
     }
 
     /**

@@ -42,11 +42,12 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             DiaryViewHolder viewHolder = (DiaryViewHolder) holder;
             viewHolder.descText.setText(items.get(position).desc);
             try {
-                // Formatting errors are swallowed. The date view then keeps its previous text,
-                // which on a recycled holder may be another row's date.
+                // A date that cannot be formatted is shown as stored, so a recycled holder never
+                // keeps another row's date.
                 String dateStr = DateFormatter.formatDate(items.get(position).dialy_date).toString();
                 viewHolder.dateText.setText(dateStr);
             } catch(Exception e) {
+                viewHolder.dateText.setText(items.get(position).dialy_date);
             }
 
             viewHolder.container.setOnClickListener(new View.OnClickListener() {

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -56,8 +57,9 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     // failure, so await returns only after every upload has reported. A callback
                     // that never fires blocks this thread for good.
                     CountDownLatch countDownLatch = new CountDownLatch(imgUrls.size());
-                    // URLs are appended in completion order, not selection order.
-                    List<String> cloudUrls = new ArrayList<>();
+                    // URLs are appended in completion order, not selection order, from the
+                    // uploads' own threads.
+                    List<String> cloudUrls = Collections.synchronizedList(new ArrayList<>());
                     long startTime = System.currentTimeMillis();
                     for (int index = 0; index < imgUrls.size(); ++index) {
                         String locaFilelPath = imgUrls.get(index);
@@ -73,8 +75,7 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
 
                             @Override
                             public void onFailure(String filePath, String errMsg) {
-                                // A failed upload is dropped, so the diary is saved with fewer
-                                // images than were picked.
+                                // A failed upload adds no URL, so the diary is not saved.
                                 countDownLatch.countDown();
                             }
 
@@ -89,8 +90,7 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     }
 
                     try {
-                        // If interrupted, it carries on and saves with whatever URLs have arrived
-                        // so far.
+                        // If interrupted, it carries on, and saves only if every URL has arrived.
                         countDownLatch.await();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -99,8 +99,13 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     for (int index = 0; index < cloudUrls.size(); ++index) {
                         Log.d("DiaryRecordPresenter", "cloud url = " + cloudUrls.get(index));
                     }
-                    // If every upload failed, cloudUrls is empty and the entry is saved without
-                    // images, even when desc is empty.
+                    // A missing URL fails the save as a failed insert does, and the screen stays
+                    // open.
+                    if (cloudUrls.size() < imgUrls.size()) {
+                        view.hideLoading();
+                        ToastUtils.showToastResId(context, R.string.remark_data_failed, Toast.LENGTH_SHORT);
+                        return;
+                    }
                     insertDiary(desc, cloudUrls, diaryDate);
                     long costTime = System.currentTimeMillis() - startTime;
                     Log.d("DiaryRecordPresenter", "run: cost time = " + costTime);

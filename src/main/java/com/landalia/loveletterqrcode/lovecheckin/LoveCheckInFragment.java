@@ -39,9 +39,10 @@ public class LoveCheckInFragment extends Fragment implements ThingsLoadCallback 
     private LoadingView presenter;
 
     /**
+     * Public so the fragment manager can re-create the fragment, then it restores the arguments.
      * Instances come from newInstance, so statusType is always set through the arguments.
      */
-    private LoveCheckInFragment() {
+    public LoveCheckInFragment() {
     }
 
     public static LoveCheckInFragment newInstance(int statusType) {

@@ -251,6 +251,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         builder.setPositiveButton(activity.getString(R.string.confirm_to), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                confirmDialog.dismiss();
                 ThreadPools.getWorkerExecutor().execute(new Runnable() {
                     @Override
                     public void run() {

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -171,10 +172,9 @@ public class ThingRecordPresenterImpl implements ThingRecordPresenter {
                         // Success and failure both count down, so await returns once every upload
                         // has reported back.
                         final CountDownLatch latch = new CountDownLatch(images.size());
-                        // URLs are stored in completion order, not selection order. Failed uploads
-                        // are dropped, so if every upload fails the list is empty and the old
-                        // image fields are kept.
-                        final List<String> urls = new ArrayList<>();
+                        // URLs are stored in completion order, not selection order, from the
+                        // uploads' own threads. A failed upload adds none, and nothing is saved.
+                        final List<String> urls = Collections.synchronizedList(new ArrayList<String>());
 
                         //上传开始前的时间戳
                         long startTimestamp = System.currentTimeMillis();
@@ -207,8 +207,8 @@ public class ThingRecordPresenterImpl implements ThingRecordPresenter {
                         }
 
                         try {
-                            // An interruption is only logged. The save then goes ahead with
-                            // whatever URLs have been collected.
+                            // An interruption is only logged. The save then goes ahead only if
+                            // every URL has been collected.
                             latch.await();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -219,6 +219,13 @@ public class ThingRecordPresenterImpl implements ThingRecordPresenter {
                             Log.d("LoveThingRecordPresente", "cloud url = " + urls.get(i));
                         }
 
+
+                        //有图片上传失败，不保存
+                        if(urls.size() < images.size()){
+                            view.hideLoading();
+                            ToastUtils.showToastResId(context,R.string.cloud_error_unknown,Toast.LENGTH_SHORT);
+                            return;
+                        }
 
                         //保存入当前记录中
                         saveThingRecord(desc,urls,lover_name,complete_time);

@@ -34,8 +34,8 @@ public class LoveStoryShowActivity extends BaseActivity {
      * 增加浏览数
      */
     private void increaseViewCount() {
-        // Without a network connection no request is sent, so this visit is never counted.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        // Without a story or a network connection no request is sent, so this visit is never counted.
+        if (story == null || !NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
         LoveViewOrLoveNumRequest loveViewOrLoveNumRequest = new LoveViewOrLoveNumRequest();

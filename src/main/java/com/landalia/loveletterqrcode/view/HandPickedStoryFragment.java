@@ -181,7 +181,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
 
     //从bmob中按时间排序查询数据
     private void querayBmobDataByTime() {
-        // Closed by readLocalData after a successful result.
+        // Closed by readLocalData after a successful result, or on a failure below.
         spotsDialog.show();
         BmobQuery<LoveStoryBmobBean> query = new BmobQuery<LoveStoryBmobBean>();
         query.addWhereEqualTo("isForbid", false);
@@ -214,6 +214,11 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                         loverStoryDBBean.save();
                     }
                     readLocalData();
+                } else {
+                    // The list keeps its old order, so the dialog closes and the icon goes back.
+                    spotsDialog.cancel();
+                    isTimeDes = !isTimeDes;
+                    imgSortTime.setBackgroundResource(isTimeDes ? R.mipmap.sort_down : R.mipmap.sort_up);
                 }
             }
         });
@@ -253,6 +258,11 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                         loverStoryDBBean.save();
                     }
                     readLocalData();
+                } else {
+                    // The list keeps its old order, so the dialog closes and the icon goes back.
+                    spotsDialog.cancel();
+                    isViewAes = !isViewAes;
+                    imgSortView.setBackgroundResource(isViewAes ? R.mipmap.sort_down : R.mipmap.sort_up);
                 }
             }
         });

@@ -3,10 +3,13 @@ package com.landalia.loveletterqrcode.lovecheckin;
 import static com.landalia.TestBackend.logInWithQq;
 import static com.landalia.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.landalia.TestBackend;
 import com.landalia.loveletterqrcode.R;
+import com.landalia.loveletterqrcode.room.AppDatabase;
+import com.landalia.loveletterqrcode.room.entity.Love100ThingsEntity;
 import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.commonui.dialog.CommonDialog;
 
@@ -27,14 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.CompletableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoveCheckInTest {
@@ -69,7 +79,22 @@ public class LoveCheckInTest {
         assertEquals(record.getString(R.string.input_love_hint), ((TextView) ask.findViewById(R.id.txt_title)).getText().toString());
         ask.findViewById(R.id.tv_cancel).performClick();
 
+        // With a picture and no network the upload fails: it says so and saves nothing, not even locally.
+        record.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(record.getCacheDir(), "sunrise.jpg"))));
         ((EditText) record.findViewById(R.id.et_desc)).setText("Up at five, worth it");
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        int toasts = ShadowToast.shownToastCount();
+        record.findViewById(R.id.title_bar).findViewById(R.id.right_txt).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        System.setProperty("http.proxyPort", port);
+        assertEquals(record.getString(R.string.cloud_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, CompletableFuture.supplyAsync(() -> AppDatabase.getInstance(record).love100ThingsDao()
+                .queryOne(AccountManager.getInstance().getInnerUserId(), id).status).get().intValue());
+        record.onActivityResult(100, Activity.RESULT_OK, new Intent());
+
         ((EditText) record.findViewById(R.id.et_remark)).setText("Alex");
         record.findViewById(R.id.title_bar).findViewById(R.id.right_txt).performClick();
         waitFor(record::isFinishing);
@@ -88,6 +113,30 @@ public class LoveCheckInTest {
                 shadowOf(checkIn).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) detail.findViewById(R.id.tv_info)).getText().toString().contains("Alex"));
         assertEquals("Up at five, worth it", ((TextView) detail.findViewById(R.id.et_desc)).getText().toString());
+    }
+
+    @Test
+    public void tabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        logInWithQq();
+        ActivityController<LoveCheckInActivity> controller = Robolectric.buildActivity(LoveCheckInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoveCheckInActivity.class)).setup();
+        controller.recreate();
+        waitFor(() -> tab(controller.get(), 0) != null && tab(controller.get(), 0).getAdapter().getItemCount() == 100);
+    }
+
+    @Test
+    public void confirmingAnEmptyRecordSavesItAndClosesTheQuestion() throws Exception {
+        Love100ThingsEntity thing = new Love100ThingsEntity();
+        thing.title = "Watch a sunrise together";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoveThingRecordActivity.start(host, thing);
+        LoveThingRecordActivity record = Robolectric.buildActivity(LoveThingRecordActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        record.findViewById(R.id.title_bar).findViewById(R.id.right_txt).performClick();
+        CommonDialog ask = (CommonDialog) ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_ok).performClick();
+        waitFor(record::isFinishing);
+        assertFalse(ask.isShowing());
     }
 
     /** The list of a tab; FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<position>". */

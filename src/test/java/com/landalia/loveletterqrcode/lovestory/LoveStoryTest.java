@@ -118,6 +118,12 @@ public class LoveStoryTest {
     }
 
     @Test
+    public void openingWithoutAStoryLeavesTheScreenEmpty() {
+        Activity show = Robolectric.buildActivity(LoveStoryShowActivity.class, new Intent(app, LoveStoryShowActivity.class)).setup().get();
+        assertEquals("", ((TextView) show.findViewById(R.id.storyContents)).getText().toString());
+    }
+
+    @Test
     public void writtenStoryReachesTheServerAndAnEmptyTitleIsRefused() throws Exception {
         logInWithQq();
         RecyclerView list = openStoriesTab();
