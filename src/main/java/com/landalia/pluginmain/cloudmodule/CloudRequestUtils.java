@@ -80,7 +80,7 @@ public class CloudRequestUtils {
     private static final String INSERT_SINGLE_QR_TEXT_URL = BACKEND_URL + "/qrcode/insertSingleQrText";
 
     //查询joke的接口
-    private static final String API_JOKE_QUERYLOVESTORY_URL = BACKEND_URL + "/api/joke/queryJoke";
+    private static final String API_JOKE_QUERYJOKE_URL = BACKEND_URL + "/api/joke/queryJoke";
 
     //查询用户积分的变更历史
     private static final String API_MAKEMONEY_POINTSCHANGEHISTORY_URL = BACKEND_URL + "/api/makemoney/pointsChangeHistory";
@@ -138,7 +138,7 @@ public class CloudRequestUtils {
     //聊天详情查询
     private static final String API_LOVESKILL_LOVECHATDETAILS_DIRECTORYID_URL = BACKEND_URL + "/api/loveskill/loveChatDetails?directoryid=";
     //关于我们的情况
-    private static final String API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL = BACKEND_URL + "/api/aboutapi/queryAboutConfig?source=";
+    private static final String API_ABOUTAPI_QUERYABOUTCONFIG_SOURCE_URL = BACKEND_URL + "/api/aboutapi/queryAboutConfig?source=";
 
     /**
      * 更新二维码说的数据
@@ -294,7 +294,7 @@ public class CloudRequestUtils {
      * @param callBack
      */
     public static void queryAboutConfig(String json,RequestCallback callBack){
-        okHttpCommonGet(API_ABOUTCONFIG_QUERYBANNERCONFIG_SOURCE_URL+json,callBack);
+        okHttpCommonGet(API_ABOUTAPI_QUERYABOUTCONFIG_SOURCE_URL+json,callBack);
     }
 
 
@@ -358,7 +358,7 @@ public class CloudRequestUtils {
      * @param callBack
      */
     public static void queryJoke(JokeQueryRequest jokeQueryRequest, RequestCallback callBack) {
-        okhttpCommonPost(new Gson().toJson(jokeQueryRequest), API_JOKE_QUERYLOVESTORY_URL, callBack);
+        okhttpCommonPost(new Gson().toJson(jokeQueryRequest), API_JOKE_QUERYJOKE_URL, callBack);
     }
 
     /**
