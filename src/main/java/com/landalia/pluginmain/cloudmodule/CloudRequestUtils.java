@@ -155,11 +155,11 @@ public class CloudRequestUtils {
      * 日记本的相关接口
      * 查询用户所有日记
      *
-     * @param json
+     * @param userAllDialyRequest
      * @param callBack
      */
-    public static void queryUserAllDialies(UserAllDialyRequest json, RequestCallback callBack) {
-        okhttpCommonPost(new Gson().toJson(json), QUERY_USER_ALL_DIARY_URL, callBack);
+    public static void queryUserAllDialies(UserAllDialyRequest userAllDialyRequest, RequestCallback callBack) {
+        okhttpCommonPost(new Gson().toJson(userAllDialyRequest), QUERY_USER_ALL_DIARY_URL, callBack);
     }
 
     /**
@@ -198,11 +198,11 @@ public class CloudRequestUtils {
     /**
      * 修改我的100件情话的信息
      *
-     * @param jsonObject
+     * @param modifyLoveThingsInfoRequest
      * @param callBack
      */
-    public static void modifyLoveThingsInfo(ModifyLoveThingsInfoRequest jsonObject, RequestCallback callBack) {
-        okhttpCommonPost(new Gson().toJson(jsonObject), MODIFY_LOVE_THINGS_INFO_URL, callBack);
+    public static void modifyLoveThingsInfo(ModifyLoveThingsInfoRequest modifyLoveThingsInfoRequest, RequestCallback callBack) {
+        okhttpCommonPost(new Gson().toJson(modifyLoveThingsInfoRequest), MODIFY_LOVE_THINGS_INFO_URL, callBack);
     }
 
     /**
@@ -228,11 +228,11 @@ public class CloudRequestUtils {
     /**
      * 查询首页banner的配置，需要传入来源
      *
-     * @param json
+     * @param source
      * @param callBack
      */
-    public static void queryBannerConfig(String json, RequestCallback callBack) {
-        okHttpCommonGet(API_BANNERCONFIG_QUERYBANNERCONFIG_SOURCE_URL + json, callBack);
+    public static void queryBannerConfig(String source, RequestCallback callBack) {
+        okHttpCommonGet(API_BANNERCONFIG_QUERYBANNERCONFIG_SOURCE_URL + source, callBack);
     }
 
     /**
@@ -272,11 +272,11 @@ public class CloudRequestUtils {
 
     /**
      * 用GET请求传入的url获取情书
-     * @param json
+     * @param url
      * @param callBack
      */
-    public static void getBdLoveLetter(String json, RequestCallback callBack) {
-        okHttpCommonGet(json, callBack);
+    public static void getBdLoveLetter(String url, RequestCallback callBack) {
+        okHttpCommonGet(url, callBack);
     }
 
     /**
@@ -290,21 +290,21 @@ public class CloudRequestUtils {
 
     /**
      * 查询关于我们的详情的接口
-     * @param json
+     * @param source
      * @param callBack
      */
-    public static void queryAboutConfig(String json,RequestCallback callBack){
-        okHttpCommonGet(API_ABOUTAPI_QUERYABOUTCONFIG_SOURCE_URL+json,callBack);
+    public static void queryAboutConfig(String source,RequestCallback callBack){
+        okHttpCommonGet(API_ABOUTAPI_QUERYABOUTCONFIG_SOURCE_URL+source,callBack);
     }
 
 
     /**
      * 查询聊天技巧的详情
-     * @param json
+     * @param directoryId
      * @param callBack
      */
-    public static void loveChatDetails(String json, RequestCallback callBack) {
-        okHttpCommonGet(API_LOVESKILL_LOVECHATDETAILS_DIRECTORYID_URL+json,callBack);
+    public static void loveChatDetails(String directoryId, RequestCallback callBack) {
+        okHttpCommonGet(API_LOVESKILL_LOVECHATDETAILS_DIRECTORYID_URL+directoryId,callBack);
     }
 
     /**
@@ -364,20 +364,20 @@ public class CloudRequestUtils {
     /**
      * 增加lovestory的浏览或喜欢次数
      *
-     * @param loveStoryRequest
+     * @param loveViewOrLoveNumRequest
      * @param callBack
      */
-    public static void incrementViewOrLoveNum(LoveViewOrLoveNumRequest loveStoryRequest, RequestCallback callBack) {
-        okhttpCommonPost(new Gson().toJson(loveStoryRequest), API_LOVESTORY_INCREMENTVIEWORLOVENUM_URL, callBack);
+    public static void incrementViewOrLoveNum(LoveViewOrLoveNumRequest loveViewOrLoveNumRequest, RequestCallback callBack) {
+        okhttpCommonPost(new Gson().toJson(loveViewOrLoveNumRequest), API_LOVESTORY_INCREMENTVIEWORLOVENUM_URL, callBack);
     }
 
     /**
      * 添加一条lovestory
-     * @param json
+     * @param loveStoryRequest
      * @param callBack
      */
-    public static void addLoveStory(LoveStoryRequst json,RequestCallback callBack){
-        okhttpCommonPost(new Gson().toJson(json),API_LOVESTORY_INSERTDATA_URL,callBack);
+    public static void addLoveStory(LoveStoryRequst loveStoryRequest,RequestCallback callBack){
+        okhttpCommonPost(new Gson().toJson(loveStoryRequest),API_LOVESTORY_INSERTDATA_URL,callBack);
     }
 
 
