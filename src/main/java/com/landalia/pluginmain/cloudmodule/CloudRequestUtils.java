@@ -469,8 +469,7 @@ public class CloudRequestUtils {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
 
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure: " + e.getMessage());
