@@ -84,36 +84,35 @@ public class LoginActivity extends BaseActivity {
      * text, spans 0..14 and 19..33.
      */
     private SpannableString createPrivacyText() {
-        String s_s = activity.getString(R.string.app_s_s);
+        String linksFormat = activity.getString(R.string.app_s_s);
         String privacy = activity.getString(R.string.app_privacy_policy);
-        // This local shadows the privacyLink TextView field inside this method.
-        String privacyLink = activity.getString(R.string.user_agreement);
-        String privacyFormat = String.format(s_s, privacy, privacyLink);
-        SpannableString privacySpan = new SpannableString(privacyFormat);
+        String userAgreement = activity.getString(R.string.user_agreement);
+        String privacyText = String.format(linksFormat, privacy, userAgreement);
+        SpannableString privacySpan = new SpannableString(privacyText);
         // The privacy span uses the first occurrence; if the text is missing, indexOf gives -1 and
         // setSpan throws.
         privacySpan.setSpan(new UnderlineSpan(),
-                privacyFormat.indexOf(privacy), privacyFormat.indexOf(privacy) + privacy.length(),
+                privacyText.indexOf(privacy), privacyText.indexOf(privacy) + privacy.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacySpan.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     PrivacyLauncher.openPrivacyPolicy(activity);
                                 }
-                            }, privacyFormat.indexOf(privacy),
-                privacyFormat.indexOf(privacy) + privacy.length(),
+                            }, privacyText.indexOf(privacy),
+                privacyText.indexOf(privacy) + privacy.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The agreement span is measured from the end, so the format must end with the second
         // argument for it to line up.
         privacySpan.setSpan(new UnderlineSpan(),
-                privacyFormat.length() - privacyLink.length(), privacyFormat.length(),
+                privacyText.length() - userAgreement.length(), privacyText.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacySpan.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     PrivacyLauncher.openUserAgreement(activity);
                                 }
-                            }, privacyFormat.length() - privacyLink.length(), privacyFormat.length(),
+                            }, privacyText.length() - userAgreement.length(), privacyText.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return privacySpan;
     }
