@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
     private void initViews() {
         qqButton = this.findViewById(R.id.btn_QQ);
         weiboButton = this.findViewById(R.id.btn_weibo);
-        privacyLink = (TextView) this.findViewById(R.id.txt_privacy_link);
+        privacyLink = this.findViewById(R.id.txt_privacy_link);
         // Reads the activity field, so initViews must run after onCreate assigns it.
         privacyLink.setText(createPrivacyText());
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
