@@ -42,9 +42,9 @@ public class BalanceManager {
    * onSuccess, and 402 calls onNoBalance. Any other code, unparsable JSON or a failed request
    * calls onFailure.
    */
-  public void increaseBalance(int balance, final BalanceCallback callback) {
+  public void increaseBalance(int amount, final BalanceCallback callback) {
     UserBalanceUpdateRequest request = new UserBalanceUpdateRequest();
-    request.setIncreaseNum(balance);
+    request.setIncreaseNum(amount);
     request.setInneruserid(AccountManager.getInstance().getInnerUserId());
     request.setSource(AppUtils.getPackageName(MyApplication.getAppContext()));
     request.setTask_id(1);
@@ -88,21 +88,21 @@ public class BalanceManager {
    * A negative amount deducts and a positive one adds. Online, a server failure or non-200 reply
    * is only logged and the local balance is left as it was.
    */
-  public void changeBalance(final Context context, int balance, int task_id) {
+  public void changeBalance(final Context context, int amount, int task_id) {
     // Without the cloud, the balance is only changed locally
     if (!NetworkUtils.isNetworkAvailable(context)) {
-      // Both branches come down to getBalance() + balance; for example, 50 with -20 gives 30 and
+      // Both branches come down to getBalance() + amount; for example, 50 with -20 gives 30 and
       // 50 with 20 gives 70.
-      if (balance < 0) {
-        AccountManager.getInstance().setBalance(AccountManager.getInstance().getBalance() - Math.abs(balance));
+      if (amount < 0) {
+        AccountManager.getInstance().setBalance(AccountManager.getInstance().getBalance() - Math.abs(amount));
       } else {
-        AccountManager.getInstance().setBalance(AccountManager.getInstance().getBalance() + Math.abs(balance));
+        AccountManager.getInstance().setBalance(AccountManager.getInstance().getBalance() + Math.abs(amount));
       }
       return;
     }
 
     UserBalanceUpdateRequest request = new UserBalanceUpdateRequest();
-    request.setIncreaseNum(balance);
+    request.setIncreaseNum(amount);
     request.setInneruserid(AccountManager.getInstance().getInnerUserId());
     // A task_id of -1 or lower sends no task id, leaving the request's default.
     if (task_id > -1) {
