@@ -505,11 +505,11 @@ public class CloudRequestUtils {
             return;
         }
         final OkHttpClient okhttpClient = new OkHttpClient();
-        Request postRequest = new Request.Builder()
+        Request request = new Request.Builder()
                 .url(url)
                 .build();
 
-        okhttpClient.newCall(postRequest).enqueue(new Callback() {
+        okhttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, e.getMessage());
