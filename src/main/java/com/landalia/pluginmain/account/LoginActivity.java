@@ -155,10 +155,10 @@ public class LoginActivity extends BaseActivity {
         StatusBarUtils.setTransparent(activity);
     }
 
-    private final static int REQUEST_CODE_THIRD_LOGIN_SUCCESS = 10008;
-    private final static int REQUEST_CODE_THIRD_LOGIN_FAILED = 10006;
-    private final static int REQUEST_CODE_THIRD_LOGIN_CANCNEL = 10007;
-    private final static int REQUEST_CODE_THIRD_LOGIN = 10005;
+    private final static int MSG_THIRD_LOGIN_SUCCESS = 10008;
+    private final static int MSG_THIRD_LOGIN_FAILED = 10006;
+    private final static int MSG_THIRD_LOGIN_CANCEL = 10007;
+    private final static int MSG_THIRD_LOGIN = 10005;
     /**
      * Bound to the main looper: SDK and network callbacks post here, so dialog, toasts, setResult
      * and finish run on the main thread.
@@ -167,25 +167,25 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case REQUEST_CODE_THIRD_LOGIN_SUCCESS://三方登陆成功
+                case MSG_THIRD_LOGIN_SUCCESS://三方登陆成功
                     loadingDialog.dismiss();
                     //登陆成功
                     setResult(RESULT_OK, null);
                     activity.finish();
                     Toast.makeText(activity, activity.getString(R.string.common_login_success), Toast.LENGTH_LONG).show();
                     break;
-                case REQUEST_CODE_THIRD_LOGIN_FAILED:
+                case MSG_THIRD_LOGIN_FAILED:
                     // The screen stays open after a failure; a later success replaces this 100
                     // with RESULT_OK.
                     setResult(100, null);
                     loadingDialog.dismiss();
                     Toast.makeText(activity, activity.getString(R.string.tabs_home_love_region_steps_one_tips_error_tips), Toast.LENGTH_LONG).show();
                     break;
-                case REQUEST_CODE_THIRD_LOGIN_CANCNEL:
+                case MSG_THIRD_LOGIN_CANCEL:
                     loadingDialog.dismiss();
                     Toast.makeText(activity, activity.getString(R.string.common_cancel_login), Toast.LENGTH_LONG).show();
                     break;
-                case REQUEST_CODE_THIRD_LOGIN:
+                case MSG_THIRD_LOGIN:
                     UserAuthRequest request = (UserAuthRequest) msg.obj;
                     requestThirdLogin(request);
                     break;
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
                         request.setCity(city);
                         // Hops to the main thread, from which requestThirdLogin starts the server
                         // call.
-                        Message message = handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN);
+                        Message message = handler.obtainMessage(MSG_THIRD_LOGIN);
                         message.obj = request;
                         handler.sendMessage(message);
                         // 只记录字段名，不记录令牌等敏感值
@@ -270,13 +270,13 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                         Log.i(LOG_TAG, "onError: ");
-                        handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_FAILED));
+                        handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_FAILED));
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media, int i) {
                         Log.i(LOG_TAG, "onCancel: ");
-                        handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_CANCNEL));
+                        handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_CANCEL));
                     }
                 });
     }
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity {
     private void requestThirdLogin(UserAuthRequest request) {
         if (request == null) {
             Log.i(LOG_TAG, "requestThirdLoginOrRegister: request is null");
-            handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_FAILED));
+            handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_FAILED));
             return;
         }
         CloudRequestUtils.thirdLoginOrRegister(request, new RequestCallback() {
@@ -333,14 +333,14 @@ public class LoginActivity extends BaseActivity {
                         });
                         // Sent without waiting for the insert, so the row may be written after the
                         // caller already has RESULT_OK.
-                        handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_SUCCESS));
+                        handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_SUCCESS));
 
                     } else {
-                        handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_FAILED));
+                        handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_FAILED));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_FAILED));
+                    handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_FAILED));
                 }
 
             }
@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(int requestCode, Object result) {
                 // Any transport failure ends in the same failure message as a bad server reply.
                 Log.i(LOG_TAG, "requestThirdLoginOrRegister onFailuer : " + result);
-                handler.sendMessage(handler.obtainMessage(REQUEST_CODE_THIRD_LOGIN_FAILED));
+                handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_FAILED));
             }
         });
     }
