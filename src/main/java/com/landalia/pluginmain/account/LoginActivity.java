@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i,
+                    public void onComplete(SHARE_MEDIA share_media, int action,
                                            Map<String, String> map) {
                         // Keys as delivered by the share SDK; a missing key leaves that field
                         // null.
@@ -268,13 +268,13 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                         Log.i(LOG_TAG, "onError: ");
                         handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_FAILED));
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA share_media, int action) {
                         Log.i(LOG_TAG, "onCancel: ");
                         handler.sendMessage(handler.obtainMessage(MSG_THIRD_LOGIN_CANCEL));
                     }
