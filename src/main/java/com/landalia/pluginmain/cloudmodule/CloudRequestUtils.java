@@ -437,13 +437,13 @@ public class CloudRequestUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String strObj = response.body().string();
-                Log.d(TAG, "onResponse: " + strObj);
+                String reply = response.body().string();
+                Log.d(TAG, "onResponse: " + reply);
                 if (!response.isSuccessful()) {
                     callBack.onFailure(response.code(), null);
                     return;
                 }
-                callBack.onSuccess(0, strObj);
+                callBack.onSuccess(0, reply);
             }
         });
     }
@@ -478,13 +478,13 @@ public class CloudRequestUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String strObj = response.body().string();
-                Log.d(TAG, "onResponse: " + strObj);
+                String reply = response.body().string();
+                Log.d(TAG, "onResponse: " + reply);
                 if (!response.isSuccessful()) {
-                    callBack.onFailure(response.code(), strObj);
+                    callBack.onFailure(response.code(), reply);
                     return;
                 }
-                callBack.onSuccess(0, strObj);
+                callBack.onSuccess(0, reply);
             }
         });
     }
