@@ -54,7 +54,7 @@ public class PermissionUtils {
                 if (pending != null) {
                     PermissionUtils answered = pending;
                     pending = null;
-                    answered.callBack();
+                    answered.reportResult();
                 }
             }
 
@@ -127,7 +127,7 @@ public class PermissionUtils {
         }
     }
 
-    private void callBack() {
+    private void reportResult() {
         if (isGranted()) {
             callback.onGranted();
         } else {
