@@ -34,11 +34,11 @@ public class DailySignInActivity extends BaseActivity implements DailySignInView
 
         setContentView(R.layout.activity_daily_sign_in);
 
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
 
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
 
-        signInButton = (TextView) findViewById(R.id.tv_sign_in);
+        signInButton = findViewById(R.id.tv_sign_in);
 
         signInButton.setOnClickListener(new View.OnClickListener() {
 

@@ -74,7 +74,7 @@ public class ForecastActivity extends BaseActivity {
 
     private void setupGrid() {
         // Set up the views
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
         nextButton = findViewById(R.id.nextImageview);
 
         // Fill the number labels

@@ -45,7 +45,7 @@ public class ResultActivity extends BaseActivity {
 
     private void initViews() {
         // Set up the views
-        resultLayout = (RelativeLayout) findViewById(R.id.resultLayout);
+        resultLayout = findViewById(R.id.resultLayout);
         nextButton = findViewById(R.id.nextImageview);
 
         // Set up the listeners

@@ -208,7 +208,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
     private void initViews(View view) {
 
         // Set up RecyclerView.
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         layoutManagerType = LayoutManagerType.LinearLayout;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -301,7 +301,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
-        floatingButton = (FloatingActionButton) view.findViewById(R.id.floatingButton);
+        floatingButton = view.findViewById(R.id.floatingButton);
         floatingButton.setOnClickListener(this);
 
         // Both filters start selected. The first filter toggles between types 5 and 4, the second
@@ -309,7 +309,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
         firstFilterSelected = true;
         secondFilterSelected = true;
         firstFilterView = view.findViewById(R.id.bar_item_new);
-        firstFilterIcon = (ImageView) view.findViewById(R.id.bar_item_new_icon);
+        firstFilterIcon = view.findViewById(R.id.bar_item_new_icon);
         firstFilterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                 }
             }
         });
-        secondFilterIcon = (ImageView) view.findViewById(R.id.bar_item_hot_icon);
+        secondFilterIcon = view.findViewById(R.id.bar_item_hot_icon);
         secondFilterView = view.findViewById(R.id.bar_item_hot);
         secondFilterView.setOnClickListener(new View.OnClickListener() {
             @Override

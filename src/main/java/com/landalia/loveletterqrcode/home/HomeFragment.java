@@ -78,8 +78,8 @@ public class HomeFragment extends Fragment implements HomeView {
             }
         });
 
-        banner = (Banner) view.findViewById(R.id.bannerView);
-        pointsText = (TextView) view.findViewById(R.id.pointsText);
+        banner = view.findViewById(R.id.bannerView);
+        pointsText = view.findViewById(R.id.pointsText);
         pointsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment implements HomeView {
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Three columns, with dividers drawn in both directions.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);

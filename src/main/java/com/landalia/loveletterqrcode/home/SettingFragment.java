@@ -135,24 +135,24 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(2131296596);
-        RelativeLayout bottomAd = (RelativeLayout) view.findViewById(2131296800);
-        aboutLayout = (LinearLayout) view.findViewById(2131296457);
+        RelativeLayout bottomAd = view.findViewById(2131296800);
+        aboutLayout = view.findViewById(2131296457);
         aboutLayout.setOnClickListener(this);
-        redDot = (ImageView) view.findViewById(2131296644);
-        ImageView vipIconImg = (ImageView) view.findViewById(2131296638);
-        rateLayout = (LinearLayout) view.findViewById(2131296465);
+        redDot = view.findViewById(2131296644);
+        ImageView vipIconImg = view.findViewById(2131296638);
+        rateLayout = view.findViewById(2131296465);
         rateLayout.setOnClickListener(this);
-        shareAppLayout = (LinearLayout) view.findViewById(2131296489);
+        shareAppLayout = view.findViewById(2131296489);
         shareAppLayout.setOnClickListener(this);
-        joinQqLayout = (LinearLayout) view.findViewById(2131296481);
+        joinQqLayout = view.findViewById(2131296481);
         joinQqLayout.setOnClickListener(this);
-        wechatGzh0Layout = (LinearLayout) view.findViewById(2131296466);
+        wechatGzh0Layout = view.findViewById(2131296466);
         wechatGzh0Layout.setOnClickListener(this);
-        wechatGzh1Layout = (LinearLayout) view.findViewById(2131296467);
+        wechatGzh1Layout = view.findViewById(2131296467);
         wechatGzh1Layout.setOnClickListener(this);
-        privacyLayout = (LinearLayout) view.findViewById(2131296480);
+        privacyLayout = view.findViewById(2131296480);
         privacyLayout.setOnClickListener(this);
-        historyLayout = (LinearLayout) view.findViewById(2131296469);
+        historyLayout = view.findViewById(2131296469);
         historyLayout.setOnClickListener(this);
         view.findViewById(2131296488).setOnClickListener(this);
         view.findViewById(2131296458).setOnClickListener(this);
@@ -163,7 +163,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             wechatGzh0Layout.setVisibility(View.GONE);
             wechatGzh1Layout.setVisibility(View.GONE);
         }
-        vipLayout = (LinearLayout) view.findViewById(2131296483);
+        vipLayout = view.findViewById(2131296483);
         // The reward row shows only for a logged-in user whose ads are allowed. Otherwise it is
         // GONE.
         if (AccountManager.getInstance().isLoggedIn() && AdManager.isAdAllowed(ctx)) {

@@ -43,7 +43,7 @@ public class LoveSkillBaseKnowledgeActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.status_bar_color), Color.TRANSPARENT);
         setContentView(R.layout.activity_love_skill_base_knowledge);
 
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setOnTitleBarListener(new TitleBarListener2(){
 
             @Override
@@ -67,7 +67,7 @@ public class LoveSkillBaseKnowledgeActivity extends BaseActivity {
         // chapter 1 is shown.
         skillId = intent.getIntExtra("EXTRA_ID", 1);
 
-        contentView = (TextView) findViewById(R.id.content_view);
+        contentView = findViewById(R.id.content_view);
         // Read the chapter text off the main thread, then show it
         (new Thread(new Runnable() {
             @Override

@@ -55,10 +55,10 @@ public class LoveSkillDetailsActivity extends BaseActivity {
     private String skillId = "2017102600000882";
 
     private void initViews() {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         skills = new ArrayList<>();
 

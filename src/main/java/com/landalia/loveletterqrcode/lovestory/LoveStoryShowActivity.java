@@ -76,12 +76,12 @@ public class LoveStoryShowActivity extends BaseActivity {
         content = story.getContent();
         writerNickName = story.getWriterNickName();
 
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.setLeftTitle(title);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
 
-        contentView = (TextView) findViewById(R.id.storyContents);
-        writerView = (TextView) findViewById(R.id.storyWriter);
+        contentView = findViewById(R.id.storyContents);
+        writerView = findViewById(R.id.storyWriter);
 
         contentView.setText(content);
         // The writer's nickname is shown with a "by: " prefix.

@@ -190,12 +190,12 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
 
     private void initViews() {
         //action bar
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
-        titleInput = (EditText) findViewById(R.id.writeTitle);
-        contentInput = (EditText) findViewById(R.id.writeContent);
+        titleInput = findViewById(R.id.writeTitle);
+        contentInput = findViewById(R.id.writeContent);
 
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
 
         // The dialog is built with the activity, so activity must already be set when this runs.

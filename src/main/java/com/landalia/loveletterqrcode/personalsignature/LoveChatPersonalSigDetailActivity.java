@@ -63,10 +63,10 @@ public class LoveChatPersonalSigDetailActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorSetBg), 0);
         setContentView(R.layout.activity_love_chat_signal_detail);
 
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
-        signalText = (TextView) findViewById(R.id.signalText);
-        copyButton = (Button) findViewById(R.id.copyButton);
+        signalText = findViewById(R.id.signalText);
+        copyButton = findViewById(R.id.copyButton);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class LoveChatPersonalSigDetailActivity extends BaseActivity {
                 Toast.makeText(activity, activity.getString(R.string.copy_success), Toast.LENGTH_SHORT).show();
             }
         });
-        refreshButton = (Button) findViewById(R.id.refreshButton);
+        refreshButton = findViewById(R.id.refreshButton);
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
