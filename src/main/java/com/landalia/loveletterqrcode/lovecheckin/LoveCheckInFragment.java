@@ -36,7 +36,7 @@ public class LoveCheckInFragment extends Fragment implements ThingsLoadCallback 
      */
     private int statusType = -1;
 
-    private LoadingView presenter;
+    private ThingsLoader presenter;
 
     /**
      * Public so the fragment manager can re-create the fragment, then it restores the arguments.
@@ -71,9 +71,8 @@ public class LoveCheckInFragment extends Fragment implements ThingsLoadCallback 
 
         //初始化并且加载数据
         presenter = new LoveCheckInStatusPresenter(getActivity(),this,statusType);
-        // Despite its name, this starts loading: the local or cloud check, and the LiveData
-        // subscription.
-        presenter.hideLoading();
+        // This starts loading: the local or cloud check, and the LiveData subscription.
+        presenter.loadThings();
 
         return root;
     }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Loads things for the current inner user id. When the local database has none, it seeds them from
  * the cloud, and it forwards every LiveData change to the view.
  */
-public class LoveCheckInStatusPresenter implements LoadingView {
+public class LoveCheckInStatusPresenter implements ThingsLoader {
 
 
     private Context context;
@@ -44,7 +44,7 @@ public class LoveCheckInStatusPresenter implements LoadingView {
     private Love100ThingsViewModel viewModel;
 
     /**
-     * context must be a FragmentActivity that is also a LifecycleOwner, because hideLoading casts
+     * context must be a FragmentActivity that is also a LifecycleOwner, because loadThings casts
      * it to both.
      */
     public LoveCheckInStatusPresenter(Context context, ThingsLoadCallback view, int statusType) {
@@ -114,7 +114,7 @@ public class LoveCheckInStatusPresenter implements LoadingView {
      * runs on the bulk executor instead.
      */
     @Override
-    public void hideLoading() {
+    public void loadThings() {
         //是否已经存在本地数据库中
         ThreadPools.getBulkExecutor().execute(new Runnable() {
             @Override

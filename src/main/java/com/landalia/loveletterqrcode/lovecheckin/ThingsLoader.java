@@ -1,0 +1,10 @@
+package com.landalia.loveletterqrcode.lovecheckin;
+
+import com.landalia.plugincommonbase.MvpView;
+
+/**
+ * Starts loading the things that a ThingsLoadCallback is then given.
+ */
+public interface ThingsLoader extends MvpView {
+    void loadThings();
+}
