@@ -38,7 +38,7 @@ public class CrystalballRunActivity extends BaseActivity {
 
         Animation zoomInAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         FrameLayout frameLayout = findViewById(R.id.runCrystalballContainer);
-        frameLayout.addView(new MyView(this));
+        frameLayout.addView(new BearSayView(this));
         frameLayout.startAnimation(zoomInAnim);
         findViewById(R.id.nextImageview).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -70,11 +70,11 @@ public class CrystalballRunActivity extends BaseActivity {
         }
     }
 
-    public class MyView extends View {
+    public class BearSayView extends View {
 
         String text;
 
-        public MyView(Context context) {
+        public BearSayView(Context context) {
             super(context);
             text = context.getString(R.string.bear_say);
         }

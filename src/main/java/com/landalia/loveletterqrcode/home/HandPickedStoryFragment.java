@@ -67,7 +67,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
         GridLayout
     }
 
-    private NativeExpressAdLoader listHelper;
+    private NativeExpressAdLoader nativeAdLoader;
 
     /**
      * Every tap reports stats event "1003". Writing needs a login unless NetworkUtils reports
@@ -187,7 +187,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
      */
     private void refreshView() {
         Log.i("LOG_HandPickedStory", "refreshView: ");
-        listHelper.loadNativeAd();
+        nativeAdLoader.loadNativeAd();
         adapter.notifyDataSetChanged();
     }
 
@@ -351,7 +351,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             floatingButton.setVisibility(View.GONE);
         }
 
-        listHelper = new NativeExpressAdLoader(getActivity(), new NativeAdListener() {
+        nativeAdLoader = new NativeExpressAdLoader(getActivity(), new NativeAdListener() {
             private boolean firstAd = true;
             @Override
             public void onRenderSuccess(String s) {
@@ -418,7 +418,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
 
             }
         });
-        listHelper.loadNativeAd();
+        nativeAdLoader.loadNativeAd();
 
     }
 

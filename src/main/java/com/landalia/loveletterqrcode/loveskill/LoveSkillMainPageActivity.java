@@ -13,7 +13,7 @@ import com.landalia.plugincommonbase.utils.StatusBarUtils;
  * This screen only hosts SkillTabsFragment.
  */
 public class LoveSkillMainPageActivity extends BaseActivity {
-    private SkillTabsFragment skillListFragment;
+    private SkillTabsFragment skillTabsFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,11 +27,11 @@ public class LoveSkillMainPageActivity extends BaseActivity {
         if (savedInstanceState != null) {
             return;
         }
-        skillListFragment = new SkillTabsFragment();
+        skillTabsFragment = new SkillTabsFragment();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // add() needs R.id.fragment_container to exist, so this runs after setContentView.
         // commit() schedules the change rather than running it at once.
-        fragmentTransaction.add(R.id.fragment_container, skillListFragment).commit();
+        fragmentTransaction.add(R.id.fragment_container, skillTabsFragment).commit();
     }
 }
