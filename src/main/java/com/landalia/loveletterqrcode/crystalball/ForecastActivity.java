@@ -124,10 +124,10 @@ public class ForecastActivity extends BaseActivity {
         // nextButton is used just below.
         setupGrid();
 
-        Animation bottomInEnim = null;
-        bottomInEnim = AnimationUtils.loadAnimation(this,R.anim.bottom_in);
+        Animation bottomInAnim = null;
+        bottomInAnim = AnimationUtils.loadAnimation(this,R.anim.bottom_in);
         LinearLayout linearLayout = findViewById(R.id.forecastFrameLayout);
-        linearLayout.startAnimation(bottomInEnim);
+        linearLayout.startAnimation(bottomInAnim);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -30,9 +30,9 @@ public class InstructionActivity extends BaseActivity {
 
         setContentView(R.layout.activity_instruction);
 
-        Animation bottomInEnim = AnimationUtils.loadAnimation(this,R.anim.bottom_in);
+        Animation bottomInAnim = AnimationUtils.loadAnimation(this,R.anim.bottom_in);
         RelativeLayout relativeLayout = findViewById(R.id.instructionRelativeLayout);
-        relativeLayout.startAnimation(bottomInEnim);
+        relativeLayout.startAnimation(bottomInAnim);
         nextButton = findViewById(R.id.nextImageview);
 
         nextButton.setOnClickListener(new View.OnClickListener() {

@@ -62,8 +62,8 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     List<String> cloudUrls = Collections.synchronizedList(new ArrayList<>());
                     long startTime = System.currentTimeMillis();
                     for (int index = 0; index < imgUrls.size(); ++index) {
-                        String locaFilelPath = imgUrls.get(index);
-                        String compressImgFilePath = AssetUtils.compressImage(MyApplication.getAppContext(), locaFilelPath);
+                        String localFilePath = imgUrls.get(index);
+                        String compressImgFilePath = AssetUtils.compressImage(MyApplication.getAppContext(), localFilePath);
                         // The compressed copy is what gets uploaded, not the original file.
                         ImageUploader.getInstance().upload(4,
                                                compressImgFilePath, new UploadCallback() {
@@ -85,7 +85,7 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                             }
                         });
 
-                        Log.d("DiaryRecordPresenter", "localFilePath = " + locaFilelPath + "size = " + new File(locaFilelPath).length()
+                        Log.d("DiaryRecordPresenter", "localFilePath = " + localFilePath + "size = " + new File(localFilePath).length()
                                 + " compressImgFilePath = " + compressImgFilePath + " size = " + new File(compressImgFilePath).length());
                     }
 

@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
                     //退出登陆
                     AccountManager.getInstance().logout(activity, new RequestCallback() {
                         @Override
-                        public void onSuccess(int responceCode, Object responceObject) {
+                        public void onSuccess(int responseCode, Object responseObject) {
                             ToastUtils.showToastResId(activity, R.string.logout_success, Toast.LENGTH_LONG);
                             // The screen closes only after a successful logout. On failure it
                             // stays open and the login state is unchanged.
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int responceCode, Object responceObject) {
+                        public void onFailure(int responseCode, Object responseObject) {
                             ToastUtils.showToastResId(activity, R.string.logout_fail, Toast.LENGTH_LONG);
                         }
                     });
