@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -203,7 +204,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
         builder.countable(true);
         builder.maxSelectable(9);
         builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        builder.restrictOrientation(-1);
+        builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         builder.thumbnailScale(0.85f);
         builder.imageEngine(new ImageLoadEngine());
         builder.forResult(requestCode);

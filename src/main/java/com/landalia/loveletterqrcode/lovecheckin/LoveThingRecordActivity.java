@@ -297,7 +297,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         Log.i("LoveThingRecordActivity","calender year is " + year + "month is " + month + "day is " + day);
         // The picker starts on today. Calendar months are 0-based and are passed through
         // unchanged.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 2, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, DatePickerDialog.THEME_HOLO_DARK, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 Log.i("LoveThingRecordActivity","year is " + year
