@@ -102,11 +102,10 @@ public class DiaryDetailDisplayActivity extends BaseActivity {
         titleBar.setOnTitleBarListener(new TitleBarListener(activity));
         descView.setText(diary.desc);
 
-        String dialyDateStr = diary.dialy_date;
         // Any exception while formatting, such as from an unparsable or null date string, leaves
         // the date view empty and the screen keeps going.
         try {
-            dateView.setText(DateFormatter.formatDate(dialyDateStr));
+            dateView.setText(DateFormatter.formatDate(diary.dialy_date));
         } catch (Exception ex) {
             // leave the date empty if it cannot be formatted
         }

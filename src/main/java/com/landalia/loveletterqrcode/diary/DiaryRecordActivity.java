@@ -181,8 +181,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
                 // The picker's month is also zero-based, matching Calendar.set. The time of day
                 // stays at the current time, but only the date part is formatted.
                 calendar.set(year, month, dayOfMonth);
-                String formattedDate = formatDate(calendar.getTime());
-                dateText.setText(formattedDate); // 更新TextView
+                dateText.setText(formatDate(calendar.getTime())); // 更新TextView
             }
         }, year, month, day);
         datePickerDialog.show();

@@ -141,8 +141,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                     adapter.stopLoading();
                     break;
                 case 1004:
-                    String cloudData = (String)msg.obj;
-                    parseCloudData(cloudData);
+                    parseCloudData((String)msg.obj);
                     adapter.stopLoading();
                     break;
                 case 10003:
@@ -461,7 +460,6 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             currentPage = resultObj.getInt("currentPage");
 
             JSONArray jsonArray = resultObj.getJSONArray("data");
-            LoveStoryResponse tempData = new LoveStoryResponse();
             // Cleared only after the header fields have parsed, so a reply missing them leaves the
             // old list in place.
             if (refreshing) {
@@ -499,8 +497,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             totalPages = 2;
         }
         LoveStoryQueryRequest request = new LoveStoryQueryRequest();
-        String refer = AppUtils.getSourceFlag(activity);
-        request.setSource(refer);
+        request.setSource(AppUtils.getSourceFlag(activity));
         request.setPageNo(currentPage + 1);
         request.setPageSize(pageSize);
         request.setQueryType(queryType);

@@ -112,9 +112,7 @@ public class HomeFragment extends Fragment implements HomeView {
         adapter.setItems(presenter.getCards());
 
         // When login is disabled, the avatar, which opens the profile, is hidden.
-        boolean cnChannel = NetworkUtils.isLoginDisabled(activity);
-
-        if(cnChannel) {
+        if(NetworkUtils.isLoginDisabled(activity)) {
             avatarView.setVisibility(View.GONE);
         }
     }

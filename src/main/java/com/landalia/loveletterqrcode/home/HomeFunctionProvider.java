@@ -44,8 +44,7 @@ public class HomeFunctionProvider implements HomePresenter {
                 2131623950
         ));
         if (!ChannelUtils.isFeatureLimited(context)) {
-            String content0 = context.getString(2131755334);
-            datas.add(new HomeFunctionBean(content0,
+            datas.add(new HomeFunctionBean(context.getString(2131755334),
                     2131623944,
                     7,
                     2131623950

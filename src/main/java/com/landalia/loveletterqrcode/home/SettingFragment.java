@@ -70,8 +70,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(ctx, SettingActivity.class));
                 break;
             case 2131296481:
-                Intent intent = new Intent(ctx, JoinQQActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(ctx, JoinQQActivity.class));
                 break;
             case 2131296466:
                 Intent intent0 = new Intent(ctx, AttentionWetChatActivity.class);
@@ -91,19 +90,16 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 shareApp();
                 break;
             case 2131296457:
-                Intent intent2 = new Intent(ctx, AboutActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(ctx, AboutActivity.class));
                 // Any non-empty value marks the About dot as seen. onResume shows the dot only
                 // while this key is empty.
                 PrefsUtils.putString("SettingFragment_mImgRedDot", "true");
                 break;
             case 2131296480:
-                Intent privacySettingIntent = new Intent(ctx, PrivacySettingActivity.class);
-                startActivity(privacySettingIntent);
+                startActivity(new Intent(ctx, PrivacySettingActivity.class));
                 break;
             case 2131296469:
-                Intent historyIntent = new Intent(ctx, HistoryRecordActivity.class);
-                startActivity(historyIntent);
+                startActivity(new Intent(ctx, HistoryRecordActivity.class));
                 break;
             case 2131296458:
                 WebViewActivity.start(ctx, "http://www.app-home.example/");

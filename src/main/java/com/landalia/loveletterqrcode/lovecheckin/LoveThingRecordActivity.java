@@ -103,8 +103,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         dateView = findViewById(R.id.tv_date);
         // The date defaults to today as yyyy-MM-dd. The picker overwrites this text, and the text
         // shown is exactly what gets saved.
-        String date = formatDate(Calendar.getInstance().getTime());
-        dateView.setText(date);//设置日期
+        dateView.setText(formatDate(Calendar.getInstance().getTime()));//设置日期
 
         //设置标题栏监听器
         titleBar.setOnTitleBarListener(new TitleBarListener2() {
@@ -206,8 +205,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         // Any non-null result replaces the adapter's whole image list rather than appending to it.
         // A result with null data leaves the current images unchanged.
         if (data != null) {
-            List<String> paths = Matisse.obtainPathResult(data);
-            imageAdapter.setImages(paths);
+            imageAdapter.setImages(Matisse.obtainPathResult(data));
         }
     }
 
@@ -308,9 +306,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
                 // shown.
                 c.set(year,month,dayOfMonth);
 
-                Date date = c.getTime();
-                String dateStr = formatDate(date);
-                dateView.setText(dateStr);
+                dateView.setText(formatDate(c.getTime()));
             }
         },year,month,day);
 

@@ -101,8 +101,7 @@ public class ThingImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One view type serves both image cells and the "+" cell.
-        ImageViewHolder imageViewHolder = new ImageViewHolder(inflater.inflate(R.layout.item_thing_add_img,parent,false));
-        return imageViewHolder;
+        return new ImageViewHolder(inflater.inflate(R.layout.item_thing_add_img,parent,false));
     }
 
     private static class ImageViewHolder extends RecyclerView.ViewHolder{

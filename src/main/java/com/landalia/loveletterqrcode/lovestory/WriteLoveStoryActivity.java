@@ -205,8 +205,7 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
 
     //获取去掉空格的文字
     private String getTrimmedText(EditText editText) {
-        String text = editText.getText().toString();
-        return text.trim();
+        return editText.getText().toString().trim();
     }
 
     @Override
