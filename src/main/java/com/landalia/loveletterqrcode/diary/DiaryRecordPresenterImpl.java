@@ -171,8 +171,8 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     // A missing errcode defaults to -1 and counts as failure; only 0 is success.
                     int errcode = jsonObj.optInt("errcode", -1);
                     if (errcode == 0) {
-                        String obj = jsonObj.optString("data");
-                        DiaryEntity diaryEntity = new Gson().fromJson(obj, DiaryEntity.class);
+                        String savedDiaryJson = jsonObj.optString("data");
+                        DiaryEntity diaryEntity = new Gson().fromJson(savedDiaryJson, DiaryEntity.class);
                         // The entity stored locally is the one parsed from the server's reply, so
                         // any fields the server fills in are kept.
                         AppDatabase.getInstance(MyApplication.getAppContext()).diaryDao().insertOne(diaryEntity);

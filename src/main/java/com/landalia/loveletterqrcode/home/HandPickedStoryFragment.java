@@ -466,8 +466,8 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                 dataList.clear();
             }
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject obj = (JSONObject)jsonArray.get(i);
-                LoveStoryResponse response = gson.fromJson(obj.toString(), LoveStoryResponse.class);
+                JSONObject storyJson = (JSONObject)jsonArray.get(i);
+                LoveStoryResponse response = gson.fromJson(storyJson.toString(), LoveStoryResponse.class);
                 dataList.add(response);
             }
 
