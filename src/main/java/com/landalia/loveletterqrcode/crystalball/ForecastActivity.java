@@ -74,7 +74,7 @@ public class ForecastActivity extends BaseActivity {
 
     private void setupGrid() {
         // Set up the views
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
         nextButton = findViewById(R.id.nextImageview);
 
         // Fill the number labels
@@ -124,10 +124,10 @@ public class ForecastActivity extends BaseActivity {
         // nextButton is used just below.
         setupGrid();
 
-        Animation bottomInEnim = null;
-        bottomInEnim = AnimationUtils.loadAnimation(this,R.anim.bottom_in);
+        Animation bottomInAnim = null;
+        bottomInAnim = AnimationUtils.loadAnimation(this,R.anim.bottom_in);
         LinearLayout linearLayout = findViewById(R.id.forecastFrameLayout);
-        linearLayout.startAnimation(bottomInEnim);
+        linearLayout.startAnimation(bottomInAnim);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -180,8 +181,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
                 // The picker's month is also zero-based, matching Calendar.set. The time of day
                 // stays at the current time, but only the date part is formatted.
                 calendar.set(year, month, dayOfMonth);
-                String formattedDate = formatDate(calendar.getTime());
-                dateText.setText(formattedDate); // 更新TextView
+                dateText.setText(formatDate(calendar.getTime())); // 更新TextView
             }
         }, year, month, day);
         datePickerDialog.show();
@@ -203,7 +203,7 @@ public class DiaryRecordActivity extends BaseActivity implements DiaryRecordView
         builder.countable(true);
         builder.maxSelectable(9);
         builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        builder.restrictOrientation(-1);
+        builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         builder.thumbnailScale(0.85f);
         builder.imageEngine(new ImageLoadEngine());
         builder.forResult(requestCode);

@@ -62,8 +62,8 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     List<String> cloudUrls = Collections.synchronizedList(new ArrayList<>());
                     long startTime = System.currentTimeMillis();
                     for (int index = 0; index < imgUrls.size(); ++index) {
-                        String locaFilelPath = imgUrls.get(index);
-                        String compressImgFilePath = AssetUtils.compressImage(MyApplication.getAppContext(), locaFilelPath);
+                        String localFilePath = imgUrls.get(index);
+                        String compressImgFilePath = AssetUtils.compressImage(MyApplication.getAppContext(), localFilePath);
                         // The compressed copy is what gets uploaded, not the original file.
                         ImageUploader.getInstance().upload(4,
                                                compressImgFilePath, new UploadCallback() {
@@ -85,7 +85,7 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                             }
                         });
 
-                        Log.d("DiaryRecordPresenter", "localFilePath = " + locaFilelPath + "size = " + new File(locaFilelPath).length()
+                        Log.d("DiaryRecordPresenter", "localFilePath = " + localFilePath + "size = " + new File(localFilePath).length()
                                 + " compressImgFilePath = " + compressImgFilePath + " size = " + new File(compressImgFilePath).length());
                     }
 
@@ -171,8 +171,8 @@ public class DiaryRecordPresenterImpl implements DiaryRecordPresenter {
                     // A missing errcode defaults to -1 and counts as failure; only 0 is success.
                     int errcode = jsonObj.optInt("errcode", -1);
                     if (errcode == 0) {
-                        String obj = jsonObj.optString("data");
-                        DiaryEntity diaryEntity = new Gson().fromJson(obj, DiaryEntity.class);
+                        String savedDiaryJson = jsonObj.optString("data");
+                        DiaryEntity diaryEntity = new Gson().fromJson(savedDiaryJson, DiaryEntity.class);
                         // The entity stored locally is the one parsed from the server's reply, so
                         // any fields the server fills in are kept.
                         AppDatabase.getInstance(MyApplication.getAppContext()).diaryDao().insertOne(diaryEntity);

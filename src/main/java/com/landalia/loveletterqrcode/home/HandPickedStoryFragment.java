@@ -67,7 +67,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
         GridLayout
     }
 
-    private NativeExpressAdLoader listHelper;
+    private NativeExpressAdLoader nativeAdLoader;
 
     /**
      * Every tap reports stats event "1003". Writing needs a login unless NetworkUtils reports
@@ -141,8 +141,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                     adapter.stopLoading();
                     break;
                 case 1004:
-                    String cloudData = (String)msg.obj;
-                    parseCloudData(cloudData);
+                    parseCloudData((String)msg.obj);
                     adapter.stopLoading();
                     break;
                 case 10003:
@@ -187,7 +186,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
      */
     private void refreshView() {
         Log.i("LOG_HandPickedStory", "refreshView: ");
-        listHelper.loadNativeAd();
+        nativeAdLoader.loadNativeAd();
         adapter.notifyDataSetChanged();
     }
 
@@ -208,7 +207,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
     private void initViews(View view) {
 
         // Set up RecyclerView.
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         layoutManagerType = LayoutManagerType.LinearLayout;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -301,7 +300,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
-        floatingButton = (FloatingActionButton) view.findViewById(R.id.floatingButton);
+        floatingButton = view.findViewById(R.id.floatingButton);
         floatingButton.setOnClickListener(this);
 
         // Both filters start selected. The first filter toggles between types 5 and 4, the second
@@ -309,7 +308,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
         firstFilterSelected = true;
         secondFilterSelected = true;
         firstFilterView = view.findViewById(R.id.bar_item_new);
-        firstFilterIcon = (ImageView) view.findViewById(R.id.bar_item_new_icon);
+        firstFilterIcon = view.findViewById(R.id.bar_item_new_icon);
         firstFilterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +325,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
                 }
             }
         });
-        secondFilterIcon = (ImageView) view.findViewById(R.id.bar_item_hot_icon);
+        secondFilterIcon = view.findViewById(R.id.bar_item_hot_icon);
         secondFilterView = view.findViewById(R.id.bar_item_hot);
         secondFilterView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,7 +350,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             floatingButton.setVisibility(View.GONE);
         }
 
-        listHelper = new NativeExpressAdLoader(getActivity(), new NativeAdListener() {
+        nativeAdLoader = new NativeExpressAdLoader(getActivity(), new NativeAdListener() {
             private boolean firstAd = true;
             @Override
             public void onRenderSuccess(String s) {
@@ -418,7 +417,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
 
             }
         });
-        listHelper.loadNativeAd();
+        nativeAdLoader.loadNativeAd();
 
     }
 
@@ -461,15 +460,14 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             currentPage = resultObj.getInt("currentPage");
 
             JSONArray jsonArray = resultObj.getJSONArray("data");
-            LoveStoryResponse tempData = new LoveStoryResponse();
             // Cleared only after the header fields have parsed, so a reply missing them leaves the
             // old list in place.
             if (refreshing) {
                 dataList.clear();
             }
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject obj = (JSONObject)jsonArray.get(i);
-                LoveStoryResponse response = gson.fromJson(obj.toString(), LoveStoryResponse.class);
+                JSONObject storyJson = (JSONObject)jsonArray.get(i);
+                LoveStoryResponse response = gson.fromJson(storyJson.toString(), LoveStoryResponse.class);
                 dataList.add(response);
             }
 
@@ -499,8 +497,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             totalPages = 2;
         }
         LoveStoryQueryRequest request = new LoveStoryQueryRequest();
-        String refer = AppUtils.getSourceFlag(activity);
-        request.setSource(refer);
+        request.setSource(AppUtils.getSourceFlag(activity));
         request.setPageNo(currentPage + 1);
         request.setPageSize(pageSize);
         request.setQueryType(queryType);
