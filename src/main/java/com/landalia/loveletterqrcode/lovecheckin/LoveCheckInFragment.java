@@ -36,7 +36,7 @@ public class LoveCheckInFragment extends Fragment implements ThingsLoadCallback 
      */
     private int statusType = -1;
 
-    private ThingsLoader presenter;
+    private LoadingView presenter;
 
     /**
      * Public so the fragment manager can re-create the fragment, then it restores the arguments.

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Loads things for the current inner user id. When the local database has none, it seeds them from
  * the cloud, and it forwards every LiveData change to the view.
  */
-public class LoveCheckInStatusPresenter implements ThingsLoader {
+public class LoveCheckInStatusPresenter implements LoadingView {
 
 
     private Context context;

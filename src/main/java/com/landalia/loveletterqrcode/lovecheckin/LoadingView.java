@@ -5,6 +5,6 @@ import com.landalia.plugincommonbase.MvpView;
 /**
  * Starts loading the things that a ThingsLoadCallback is then given.
  */
-public interface ThingsLoader extends MvpView {
+public interface LoadingView extends MvpView {
     void loadThings();
 }
