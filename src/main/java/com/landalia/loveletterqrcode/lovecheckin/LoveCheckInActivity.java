@@ -24,7 +24,7 @@ import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
 import com.landalia.pluginmain.commonui.dialog.LoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.utils.ThreadPools;
 import com.landalia.pluginmain.utils.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -64,7 +64,7 @@ public class LoveCheckInActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
 
-        titleBar.setOnTitleBarListener(new TitleBarListener2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 activity.finish();

@@ -26,7 +26,7 @@ import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.commonui.dialog.CommonDialog;
 import com.landalia.pluginmain.commonui.dialog.LoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.matisse.Matisse;
 import com.landalia.pluginmain.matisse.MimeType;
 import com.landalia.pluginmain.matisse.SelectionCreator;
@@ -107,7 +107,7 @@ public class LoveThingRecordActivity extends BaseActivity implements ThingRecord
         dateView.setText(date);//设置日期
 
         //设置标题栏监听器
-        titleBar.setOnTitleBarListener(new TitleBarListener2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 activity.finish();

@@ -24,7 +24,7 @@ import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
 import com.landalia.pluginmain.commonui.dialog.LoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.room.PluginmainDataBase;
 import com.landalia.pluginmain.room.entity.MusicSelectEntity;
 import com.landalia.pluginmain.utils.ThreadPools;
@@ -111,7 +111,7 @@ public class LoveLetterBackMusicActivity extends BaseActivity {
         musicList = new ArrayList<>();
         titleBar = findViewById(R.id.title_bar);
         titleBar.setLeftTitle(getString(R.string.select_background_music));
-        titleBar.setOnTitleBarListener(new TitleBarListener2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View v) {
 

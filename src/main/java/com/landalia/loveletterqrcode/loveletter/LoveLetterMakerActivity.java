@@ -27,7 +27,7 @@ import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.viewmodel.CountViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -99,7 +99,7 @@ public class LoveLetterMakerActivity extends BaseActivity {
 
 	private void initViews() {
 		titleBar = findViewById(R.id.title_bar);
-		titleBar.setOnTitleBarListener(new TitleBarListener2() {
+		titleBar.setOnTitleBarListener(new OnTitleBarListener() {
 			@Override
 			public void onTitleClick(View v) {
 

@@ -16,7 +16,7 @@ import com.landalia.plugincommonbase.utils.ShareUtils;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.bumptech.glide.Glide;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -40,7 +40,7 @@ public class LoveLetterQRcodeViewActivity extends BaseActivity implements View.O
 		}
 		titleBar = findViewById(R.id.title_bar);
 		titleBar.setRightIcon(R.drawable.icon_share);
-		titleBar.setOnTitleBarListener(new TitleBarListener2() {
+		titleBar.setOnTitleBarListener(new OnTitleBarListener() {
 			@Override
 			public void onTitleClick(View v) {
 

@@ -45,7 +45,7 @@ import com.landalia.pluginmain.cloudmodule.qrcode.QrCodeRequest;
 import com.landalia.pluginmain.cloudmodule.qrcode.QrCodeResponse;
 import com.landalia.pluginmain.commonui.dialog.LoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 import com.landalia.pluginmain.balance.BalanceManager;
 import com.landalia.pluginmain.utils.RewardDialogs;
 import com.landalia.pluginmain.utils.ThreadPools;
@@ -499,7 +499,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
 
     private void initViews(View view){
         titleBar= view.findViewById(R.id.title_bar);
-        titleBar.setOnTitleBarListener(new TitleBarListener2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View view) {}
 

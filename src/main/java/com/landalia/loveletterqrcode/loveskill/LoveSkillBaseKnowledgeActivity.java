@@ -13,7 +13,7 @@ import com.landalia.plugincommonbase.utils.AssetUtils;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
-import com.landalia.pluginmain.commonui.titlebar.TitleBarListener2;
+import com.landalia.pluginmain.commonui.titlebar.OnTitleBarListener;
 
 /**
  * 恋爱基础知识
@@ -44,7 +44,7 @@ public class LoveSkillBaseKnowledgeActivity extends BaseActivity {
         setContentView(R.layout.activity_love_skill_base_knowledge);
 
         titleBar = (TitleBar) findViewById(R.id.title_bar);
-        titleBar.setOnTitleBarListener(new TitleBarListener2(){
+        titleBar.setOnTitleBarListener(new OnTitleBarListener(){
 
             @Override
             public void onTitleClick(View v) {
