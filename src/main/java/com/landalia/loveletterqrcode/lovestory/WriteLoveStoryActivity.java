@@ -20,7 +20,7 @@ import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.account.AccountManager;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
 import com.landalia.pluginmain.cloudmodule.lovestory.LoveStoryRequst;
-import com.landalia.pluginmain.commonui.dialog.LoadingDialog2;
+import com.landalia.pluginmain.commonui.dialog.PlainLoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
 import com.landalia.pluginmain.commonui.titlebar.TitleBarListener;
 
@@ -36,7 +36,7 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
     private String title;
     private String content;
     private String writerNickName;
-    private LoadingDialog2 loadingDialog;
+    private PlainLoadingDialog loadingDialog;
     private String userId; //用户id
     private Activity activity;
     private Button submitButton;
@@ -199,7 +199,7 @@ public class WriteLoveStoryActivity extends BaseActivity implements View.OnClick
         submitButton.setOnClickListener(this);
 
         // The dialog is built with the activity, so activity must already be set when this runs.
-        loadingDialog = new LoadingDialog2(activity);
+        loadingDialog = new PlainLoadingDialog(activity);
 
     }
 

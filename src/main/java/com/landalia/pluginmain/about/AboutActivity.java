@@ -25,7 +25,7 @@ import com.landalia.pluginmain.R;
 import com.landalia.pluginmain.beans.AboutContentByPkg;
 import com.landalia.pluginmain.cloudmodule.CloudRequestUtils;
 import com.landalia.pluginmain.cloudmodule.feedback.UsersFeedBackRequest;
-import com.landalia.pluginmain.commonui.dialog.LoadingDialog2;
+import com.landalia.pluginmain.commonui.dialog.PlainLoadingDialog;
 import com.landalia.pluginmain.commonui.titlebar.TitleBar;
 import com.landalia.pluginmain.commonui.titlebar.TitleBarListener;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public class AboutActivity extends BaseActivity {
     private WebView webView;
     private Button recommendButton;
     private String aboutContent = "";//下载的关于内容
-    private LoadingDialog2 waitDialog;
+    private PlainLoadingDialog waitDialog;
 
 
 
@@ -133,7 +133,7 @@ public class AboutActivity extends BaseActivity {
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
         titleBar.setLeftTitle(R.string.back_story);
         feedbackInput = (EditText) this.findViewById(R.id.edt_feedback);
-        waitDialog = new LoadingDialog2(this);
+        waitDialog = new PlainLoadingDialog(this);
         supportButton = this.findViewById(R.id.btn_support);
         supportButton.setOnClickListener(new View.OnClickListener() {
             @Override

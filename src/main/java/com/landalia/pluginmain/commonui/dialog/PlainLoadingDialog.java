@@ -10,9 +10,9 @@ import com.landalia.pluginmain.R;
 /**
  * A spinner without a message; show() and cancel() open and close it.
  */
-public class LoadingDialog2 extends Dialog {
+public class PlainLoadingDialog extends Dialog {
 
-    public LoadingDialog2(Context context) {
+    public PlainLoadingDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
