@@ -156,7 +156,7 @@ public class AboutActivity extends BaseActivity {
             recommendButton.setText(recommendTitle);
         }
         recommendButton.setOnClickListener(this);
-        // Must run after webView is found, because every branch ends in showContent2.
+        // Must run after webView is found, because every branch ends in showContent.
         loadContent();
     }
 
@@ -168,7 +168,7 @@ public class AboutActivity extends BaseActivity {
         Log.d(LOG_TAG, "isNetWork = " + isNetWork);
         if (isNetWork) {//有网络就判断一下
             if (!AppUtils.isOnlineConfigEnabled()) {//不查询远端时直接显示默认的
-                showContent2();
+                showContent();
                 return;
             }
 
@@ -179,14 +179,14 @@ public class AboutActivity extends BaseActivity {
             // fetched again here.
             if (!"".equals(sharedContent)) {//有本地缓存的数据就优先展示
                 aboutContent = sharedContent;
-                showContent2();
+                showContent();
                 return;
             }
             //查询远端
             queryRemoteContent();
         } else {
             //展示默认的
-            showContent2();
+            showContent();
         }
     }
 
@@ -231,7 +231,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     //加载WebView显示的默认的内容
-    private void showContent2() {
+    private void showContent() {
         Log.d(LOG_TAG, "showContent() webContent = " + aboutContent);
         // With online config disabled the bundled text replaces even cached or remote content.
         if ("".equals(aboutContent) || !AppUtils.isOnlineConfigEnabled()) {
@@ -253,20 +253,20 @@ public class AboutActivity extends BaseActivity {
                 case MSG_ABOUT_CONTENT_FAIL://下载关于内容失败
                     waitDialog.cancel();
                     Log.d(LOG_TAG, "MSG_ABOUT_CONTENT_FAIL");
-                    showContent2();
+                    showContent();
                     break;
                 case MSG_ABOUT_CONTENT_SUCCESS://下载关于内容成功
                     waitDialog.cancel();
                     Log.d(LOG_TAG, "MSG_ABOUT_CONTENT_SUCCESS");
-                    // Caching happens before showContent2, which may overwrite aboutContent with
+                    // Caching happens before showContent, which may overwrite aboutContent with
                     // the bundled default; swapping these would cache the default instead.
                     AppUtils.putSharedString(activity, CommonConstants.KEY_ABOUT_CONTENT, aboutContent);
-                    showContent2();
+                    showContent();
                     break;
                 case MSG_MAX_VERSION_FAIL://下载最新版本告之内容失败
                     waitDialog.cancel();
                     Log.d(LOG_TAG, "MSG_MAX_VERSION_FAIL");
-                    showContent2();
+                    showContent();
                     break;
                 case MSG_SEND_SUCCESS://发送意见成功
                     waitDialog.cancel();
