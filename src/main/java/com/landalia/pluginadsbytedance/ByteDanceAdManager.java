@@ -51,9 +51,9 @@ public class ByteDanceAdManager {
      * Divides by density and rounds half up. For example, 1080 at density 3.0 gives (int)(360 +
      * 0.5) = 360.
      */
-    public static int dipToPx(Context context, int dip) {
+    public static int pxToDip(Context context, int px) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dip / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ByteDanceAdManager {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 //个性化模板广告的参数（单位dp）
-                .setExpressViewAcceptedSize(dipToPx(activity, activity.getResources().getDisplayMetrics().widthPixels), 50)
+                .setExpressViewAcceptedSize(pxToDip(activity, activity.getResources().getDisplayMetrics().widthPixels), 50)
                 .setImageAcceptedSize(600, 90)
                 .build();
 
