@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.landalia.plugincommonbase.config.APPManager;
 import com.landalia.plugincommonbase.config.ConfigUtils;
 import com.landalia.pluginmain.ads.AdManager;
 import com.landalia.pluginmain.update.PermissionUtils;
@@ -38,12 +39,12 @@ public class MyApplication extends Application {
         PermissionUtils.requestPermissions(appContext);
 
         //微信 appid appsecret
-        PlatformConfig.setWeixin(ConfigUtils.getAppKey(getApplicationContext(), 1), ConfigUtils.getAppSecret(getApplicationContext(), 1));
+        PlatformConfig.setWeixin(ConfigUtils.getAppKey(getApplicationContext(), APPManager.SHARE_WEXIN_TYPE), ConfigUtils.getAppSecret(getApplicationContext(), APPManager.SHARE_WEXIN_TYPE));
         // QQ和Qzone appid appkey
-        PlatformConfig.setQQZone(ConfigUtils.getAppKey(getApplicationContext(), 2), ConfigUtils.getAppSecret(getApplicationContext(), 2));
+        PlatformConfig.setQQZone(ConfigUtils.getAppKey(getApplicationContext(), APPManager.SHARE_QQZONE_TYPE), ConfigUtils.getAppSecret(getApplicationContext(), APPManager.SHARE_QQZONE_TYPE));
 
         //新浪微博 appkey appsecret
-        PlatformConfig.setSinaWeibo(ConfigUtils.getAppKey(getApplicationContext(), 3), ConfigUtils.getAppSecret(getApplicationContext(), 3), "http://sns.whalecloud.com");
+        PlatformConfig.setSinaWeibo(ConfigUtils.getAppKey(getApplicationContext(), APPManager.SHARE_SINAWEIBO_TYPE), ConfigUtils.getAppSecret(getApplicationContext(), APPManager.SHARE_SINAWEIBO_TYPE), "http://sns.whalecloud.com");
 
         // Width in pixels, read once at startup; later rotation or resizing does not update it.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
