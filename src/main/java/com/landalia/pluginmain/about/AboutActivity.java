@@ -132,7 +132,7 @@ public class AboutActivity extends BaseActivity {
         titleBar = this.findViewById(R.id.title_bar);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
         titleBar.setLeftTitle(R.string.back_story);
-        feedbackInput = (EditText) this.findViewById(R.id.edt_feedback);
+        feedbackInput = this.findViewById(R.id.edt_feedback);
         waitDialog = new PlainLoadingDialog(this);
         supportButton = this.findViewById(R.id.btn_support);
         supportButton.setOnClickListener(new View.OnClickListener() {
@@ -143,8 +143,8 @@ public class AboutActivity extends BaseActivity {
         });
         sendButton = this.findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
-        webView = (WebView) this.findViewById(R.id.web_view_content);
-        recommendButton = (Button) this.findViewById(R.id.btn_isOpenRecommendFuction);
+        webView = this.findViewById(R.id.web_view_content);
+        recommendButton = this.findViewById(R.id.btn_isOpenRecommendFuction);
         // Shown only when a recommend config is stored and online config is enabled; otherwise the
         // layout's own visibility stays.
         if (!TextUtils.isEmpty(AppUtils.getSharedString(this, CommonConstants.KEY_RECOMMEND_CONFIG))

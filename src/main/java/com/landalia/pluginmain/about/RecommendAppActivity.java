@@ -44,14 +44,14 @@ public class RecommendAppActivity extends BaseActivity {
         Log.d("RecommendAppActivity", "init: enter");
         // Must run before the adapter is built, or the adapter would be given a null list.
         initData();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         // The handler refills recommendApps in place rather than assigning a new list, so this
         // adapter keeps seeing the same instance.
         adapter = new RecommendAdapter(this, recommendApps);
         recyclerView.setAdapter(adapter);
-        titleText = (TextView) findViewById(R.id.txtTitle);
+        titleText = findViewById(R.id.txtTitle);
         String recommendTitle = AppUtils.getSharedString(this, CommonConstants.KEY_RECOMMEND_TITLE);
         // An empty stored title keeps the layout's default title.
         if (!TextUtils.isEmpty(recommendTitle)) {

@@ -14,6 +14,6 @@ public class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(@NonNull View itemView) {
         super(itemView);
         // The item layout must contain express_ad_container, or adContainer is null.
-        adContainer = (ViewGroup) itemView.findViewById(R.id.express_ad_container);
+        adContainer = itemView.findViewById(R.id.express_ad_container);
     }
 }

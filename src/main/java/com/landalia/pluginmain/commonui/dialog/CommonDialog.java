@@ -65,25 +65,25 @@ public class CommonDialog extends Dialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_common);
 
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.img_tip);
+            ImageView imageView = dialog.findViewById(R.id.img_tip);
             if (imageResId != 0) {
                 imageView.setImageResource(imageResId);
                 imageView.setVisibility(View.VISIBLE);
             }
-            TextView titleView = (TextView) dialog.findViewById(R.id.txt_title);
+            TextView titleView = dialog.findViewById(R.id.txt_title);
             if (title != null) {
                 titleView.setText(title);
                 titleView.setVisibility(View.VISIBLE);
             }
-            TextView messageView = (TextView) dialog.findViewById(R.id.txt_message);
+            TextView messageView = dialog.findViewById(R.id.txt_message);
             if (message != null) {
                 messageView.setText(message);
                 messageView.setVisibility(View.VISIBLE);
             }
-            TextView negativeView = (TextView) dialog.findViewById(R.id.tv_cancel);
+            TextView negativeView = dialog.findViewById(R.id.tv_cancel);
             negativeView.setText(negativeText);
             negativeView.setOnClickListener(negativeListener);
-            TextView positiveView = (TextView) dialog.findViewById(R.id.tv_ok);
+            TextView positiveView = dialog.findViewById(R.id.tv_ok);
             positiveView.setText(positiveText);
             positiveView.setOnClickListener(positiveListener);
             return dialog;

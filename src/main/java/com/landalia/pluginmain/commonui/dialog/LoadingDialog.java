@@ -52,7 +52,7 @@ public class LoadingDialog extends Dialog {
             LoadingDialog dialog = new LoadingDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_loading);
-            TextView messageView = (TextView) dialog.findViewById(R.id.tipTextView);
+            TextView messageView = dialog.findViewById(R.id.tipTextView);
             messageView.setText(message);
             messageView.setVisibility(showMessage ? View.VISIBLE : View.GONE);
             dialog.setCancelable(cancelable);

@@ -19,7 +19,7 @@ public class LoadMoreViewHolder extends RecyclerView.ViewHolder {
     public LoadMoreViewHolder(View itemView) {
         super(itemView);
         container = itemView;
-        progressBar = (ProgressBar) itemView.findViewById(R.id.load_more_progress);
-        hintView = (TextView) itemView.findViewById(R.id.load_more_hint);
+        progressBar = itemView.findViewById(R.id.load_more_progress);
+        hintView = itemView.findViewById(R.id.load_more_hint);
     }
 }

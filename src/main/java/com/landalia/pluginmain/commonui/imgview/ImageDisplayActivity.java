@@ -30,7 +30,7 @@ public class ImageDisplayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_display);
-        ImageView imageView = (ImageView) findViewById(R.id.image_view);
+        ImageView imageView = findViewById(R.id.image_view);
         Glide.with(this).load(getIntent().getStringExtra(EXTRA_IMAGE)).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,9 +27,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this, true);
-        leftView = (TextView) findViewById(R.id.left_txt);
-        titleView = (TextView) findViewById(R.id.title_txt);
-        rightView = (TextView) findViewById(R.id.right_txt);
+        leftView = findViewById(R.id.left_txt);
+        titleView = findViewById(R.id.title_txt);
+        rightView = findViewById(R.id.right_txt);
         leftView.setOnClickListener(this);
         titleView.setOnClickListener(this);
         rightView.setOnClickListener(this);
