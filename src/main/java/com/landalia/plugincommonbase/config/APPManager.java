@@ -74,8 +74,7 @@ public class APPManager {
      * This wraps the single key in an array, and that element may be "".
      */
     public static String[] getAdviewKeys(Context context) {
-        String[] result = new String[]{getAdViewKey(context)};
-        return result;
+        return new String[]{getAdViewKey(context)};
     }
 
 
