@@ -147,8 +147,7 @@ public class AdManager {
     public static void fetchAdConfig(final Activity activity) {
         Log.i("LOG_AdManager", "queryAdConfig enter");
         final AdConfigRequest request = new AdConfigRequest();
-        String pkgname = AppUtils.getPackageName(activity);
-        request.setPkg_name(pkgname);
+        request.setPkg_name(AppUtils.getPackageName(activity));
         CloudRequestUtils.queryAdConfig(request, new RequestCallback() {
             @Override
             public void onSuccess(int err_code, Object response) {
