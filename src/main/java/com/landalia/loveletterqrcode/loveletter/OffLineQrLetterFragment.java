@@ -196,8 +196,8 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
             return;
         }
         // Positional arguments in generateQrImage order: size 800, margin 20, ratio 0.3, dot
-        // colour, background colour, background bitmap, three disabled effects, mask dot colour
-        // 0x80, pure halftone on, then the logo, logo max size 10, logo margin 8 and logo radius
+        // colour, background colour, background bitmap, three disabled effects, binarize threshold
+        // 0x80, rounded dots on, then the logo, logo margin 10, logo corner radius 8 and logo scale
         // 10.
         generateQrImage(
                 contentText.getText().toString().trim().length() != 0 ? contentText.getText().toString() : "nothing input",
@@ -394,14 +394,14 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
             final int bgColor,
             final Bitmap bgBitmap,
             final boolean enableClearBorder,
-            final boolean enableBlending,
-            final boolean enableMaskDot,
-            final int maskDotColor,
-            final boolean enablePureHalftone,
+            final boolean autoColor,
+            final boolean binarize,
+            final int binarizeThreshold,
+            final boolean roundedDots,
             final Bitmap coreLogo,
-            final int logoMaxSize,
             final int logoMargin,
-            final float coreLogoRadius
+            final int logoCornerRadius,
+            final float logoScale
     ) {
         if (generating) {
             return;
@@ -420,14 +420,14 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
         qrCodeBuilder.c(bgColor);
         qrCodeBuilder.a(bgBitmap);
         qrCodeBuilder.d(enableClearBorder);
-        qrCodeBuilder.a(enableBlending);
-        qrCodeBuilder.c(enablePureHalftone);
-        qrCodeBuilder.b(enableMaskDot);
-        qrCodeBuilder.a(maskDotColor);
+        qrCodeBuilder.a(autoColor);
+        qrCodeBuilder.c(roundedDots);
+        qrCodeBuilder.b(binarize);
+        qrCodeBuilder.a(binarizeThreshold);
         qrCodeBuilder.b(coreLogo);
-        qrCodeBuilder.d(logoMaxSize);
-        qrCodeBuilder.e(logoMargin);
-        qrCodeBuilder.b(coreLogoRadius);
+        qrCodeBuilder.d(logoMargin);
+        qrCodeBuilder.e(logoCornerRadius);
+        qrCodeBuilder.b(logoScale);
         qrCodeBuilder.a(new com.github.sumimakito.awesomeqr.a_2.a_3() {
                     @Override
                     public void a(com.github.sumimakito.awesomeqr.a_2.b builder, final Bitmap bitmap) {

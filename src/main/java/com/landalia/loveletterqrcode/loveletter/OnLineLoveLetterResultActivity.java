@@ -134,8 +134,8 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
 
     /**
      * Empty content stops with a toast and renders nothing. Settings used: 800 px size, 20 margin,
-     * logo scale 0.3, threshold 128, border cleared, logo margin 10, logo corner radius 8,
-     * background image alpha 10f. Rounded dots, auto colour and dithering are all off.
+     * dot scale 0.3, threshold 128, rounded dots, logo margin 10, logo corner radius 8,
+     * logo scale 10f. White margin, auto colour and binarizing are all off.
      */
     private void generateQrCode() {
         if (qrContent.length() == 0) {
@@ -595,26 +595,26 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
      * the new bitmap is marked unsaved, so the next share writes it out. On failure the previous
      * qrBitmap stays as it was.
      */
-    private void buildQrCode(String qrCodeContent, int size, int margin, float logoScale, int fgColor, int bgColor, Bitmap logoBitmap, boolean useRoundedDots, boolean autoColor, boolean colorDithering, int binarizeThreshold, boolean clearBorder, Bitmap bgImage, int logoMargin, int logoCornerRadius, float bgImageAlpha) {
+    private void buildQrCode(String qrCodeContent, int size, int margin, float dotScale, int fgColor, int bgColor, Bitmap background, boolean whiteMargin, boolean autoColor, boolean binarize, int binarizeThreshold, boolean roundedDots, Bitmap logo, int logoMargin, int logoCornerRadius, float logoScale) {
         loadingDialog.isShowing();
         loadingDialog.show();
         com.github.sumimakito.awesomeqr.a_2.b awesomeQrRenderer = new com.github.sumimakito.awesomeqr.a_2.b();
         awesomeQrRenderer.a(qrCodeContent);
         awesomeQrRenderer.g(size);
         awesomeQrRenderer.f(margin);
-        awesomeQrRenderer.a(logoScale);
+        awesomeQrRenderer.a(dotScale);
         awesomeQrRenderer.b(fgColor);
         awesomeQrRenderer.c(bgColor);
-        awesomeQrRenderer.a(logoBitmap);
-        awesomeQrRenderer.d(useRoundedDots);
+        awesomeQrRenderer.a(background);
+        awesomeQrRenderer.d(whiteMargin);
         awesomeQrRenderer.a(autoColor);
-        awesomeQrRenderer.c(clearBorder);
-        awesomeQrRenderer.b(colorDithering);
+        awesomeQrRenderer.c(roundedDots);
+        awesomeQrRenderer.b(binarize);
         awesomeQrRenderer.a(binarizeThreshold);
-        awesomeQrRenderer.b(bgImage);
+        awesomeQrRenderer.b(logo);
         awesomeQrRenderer.d(logoMargin);
         awesomeQrRenderer.e(logoCornerRadius);
-        awesomeQrRenderer.b(bgImageAlpha);
+        awesomeQrRenderer.b(logoScale);
         awesomeQrRenderer.a(new com.github.sumimakito.awesomeqr.a_2.a_3() {
             @Override
             public void a(com.github.sumimakito.awesomeqr.a_2.b awesomeQrRenderer, final Bitmap renderedBitmap) {
