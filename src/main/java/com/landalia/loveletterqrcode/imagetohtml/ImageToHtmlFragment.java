@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.imagetohtml.adapter.HtmlImageAdapter;
 import com.landalia.loveletterqrcode.imagetohtml.builder.HtmlContentBuilder;
 import com.landalia.loveletterqrcode.imagetohtml.utils.HtmlFileHelper;
@@ -133,7 +134,7 @@ public class ImageToHtmlFragment extends Fragment {
         SelectionCreator builder = Matisse.from(this).choose(MimeType.ofAll());
         builder.countable(true);
         builder.maxSelectable(1);
-        builder.gridExpectedSize(getResources().getDimensionPixelSize(2131165344));
+        builder.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
         builder.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         builder.thumbnailScale(0.85f);
         builder.imageEngine(new ImageLoadEngine());
@@ -175,7 +176,7 @@ public class ImageToHtmlFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492919, container, false);
+        View view = inflater.inflate(R.layout.fragment_image_to_html, container, false);
         return view;
     }
 
@@ -214,10 +215,10 @@ public class ImageToHtmlFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleBar = (TitleBar) view.findViewById(2131296915);
+        titleBar = (TitleBar) view.findViewById(R.id.title_bar);
         TitleBarListener titleBarListener = new TitleBarListener(getActivity());
         titleBar.setOnTitleBarListener(titleBarListener);
-        fab = (FloatingActionButton) view.findViewById(2131296594);
+        fab = (FloatingActionButton) view.findViewById(R.id.fab);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,7 +237,7 @@ public class ImageToHtmlFragment extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(2131296787);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_home);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.hasFixedSize();
@@ -263,25 +264,25 @@ public class ImageToHtmlFragment extends Fragment {
         adapter = new HtmlImageAdapter(activity, entities);
         recyclerView.setAdapter(adapter);
 
-        AdManager.showTtBanner(activity, 2131296330);
+        AdManager.showTtBanner(activity, R.id.ad_relativeLayout);
     }
 
     void showSaveDialog(Context context) {
         LayoutInflater inflater = (LayoutInflater)
                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        dialogView = inflater.inflate(2131492963, null);
+        dialogView = inflater.inflate(R.layout.dialog_pic_say, null);
 
-        titleText = dialogView.findViewById(2131297084);
-        titleInput = dialogView.findViewById(2131296908);
-        contentInput = dialogView.findViewById(2131296907);
-        previewImage = dialogView.findViewById(2131296663);
+        titleText = dialogView.findViewById(R.id.tv_imgpath);
+        titleInput = dialogView.findViewById(R.id.til_title);
+        contentInput = dialogView.findViewById(R.id.til_content);
+        previewImage = dialogView.findViewById(R.id.iv_dialog_img);
         Glide.with(context).load(imagePath)
                 .into(previewImage);
         // The title shows the prefix string followed by the full picked path.
-        titleText.setText(getContext().getString(2131755431) + imagePath);
+        titleText.setText(getContext().getString(R.string.image_path) + imagePath);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(dialogView)
-                .setPositiveButton(getContext().getString(2131755388), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getContext().getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Empty fields pass through as empty strings. Nothing is validated before
@@ -291,7 +292,7 @@ public class ImageToHtmlFragment extends Fragment {
                         makeHtml(title, content);
                     }
                 })
-                .setNegativeButton(getContext().getString(2131755126), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 

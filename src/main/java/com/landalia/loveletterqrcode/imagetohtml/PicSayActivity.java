@@ -2,6 +2,7 @@ package com.landalia.loveletterqrcode.imagetohtml;
 
 import android.os.Bundle;
 
+import com.landalia.loveletterqrcode.R;
 import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 
@@ -11,17 +12,17 @@ public class PicSayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492926);
+        setContentView(R.layout.activity_pic_say);
 
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(2131099722), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary_white), 0);
 
         // setContentView must run first, otherwise the container id for this transaction is not
         // found. A recreated activity keeps the restored fragment.
         if (savedInstanceState == null) {
             navigationViewFragment = new ImageToHtmlFragment();
             getSupportFragmentManager().beginTransaction()
-                    .add(2131296611, navigationViewFragment)
+                    .add(R.id.fragment_container, navigationViewFragment)
                     .commit();
         }
     }
