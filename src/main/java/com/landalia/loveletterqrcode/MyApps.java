@@ -47,7 +47,7 @@ public class MyApps extends Activity
 
 	private void init()
 	{
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		list = new ArrayList<String>();
 		mHashMap = new HashMap<String, String>();
 		for (int i = 0; i < appNames.length; i++)
@@ -97,7 +97,7 @@ public class MyApps extends Activity
 			{
 				convertView = layoutInflater.inflate(R.layout.my_app_list_item, null);
 				viewHold = new ViewHold();
-				viewHold.tvName = (TextView) convertView.findViewById(R.id.tv_app_name);
+				viewHold.tvName = convertView.findViewById(R.id.tv_app_name);
 				convertView.setTag(viewHold);
 
 			} else

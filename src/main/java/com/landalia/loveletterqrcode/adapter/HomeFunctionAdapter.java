@@ -169,10 +169,10 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HomeFunctionViewHolder(@NonNull View itemView) {
             super(itemView);
-            tagIcon = (ImageView) itemView.findViewById(R.id.icon_tag);
-            container = (ScaleFrameLayout) itemView.findViewById(R.id.item_container);
-            icon = (ImageView) (itemView.findViewById(R.id.item_icon));
-            title = (TextView) (itemView.findViewById(R.id.item_title));
+            tagIcon = itemView.findViewById(R.id.icon_tag);
+            container = itemView.findViewById(R.id.item_container);
+            icon = itemView.findViewById(R.id.item_icon);
+            title = itemView.findViewById(R.id.item_title);
         }
     }
 }

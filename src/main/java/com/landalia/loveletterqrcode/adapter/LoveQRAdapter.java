@@ -98,10 +98,10 @@ public class LoveQRAdapter extends RecyclerView.Adapter<LoveQRAdapter.LoveQRView
 
         public LoveQRViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
-            image = (ImageView) itemView.findViewById(R.id.iv_qr);
-            content = (TextView) itemView.findViewById(R.id.tv_content);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
+            container = itemView.findViewById(R.id.container);
+            image = itemView.findViewById(R.id.iv_qr);
+            content = itemView.findViewById(R.id.tv_content);
+            time = itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -34,14 +34,14 @@ public class BdLoveLetterActivity extends BaseActivity implements BdLoveLetterVi
 
         setContentView(R.layout.activity_bd_love_letter);
 
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setLeftTitle(getString(R.string.tab_letter));
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
 
-        contentInput = (EditText) findViewById(R.id.et_word_content);
-        senderInput = (EditText) findViewById(R.id.et_sender);
-        receiverInput = (EditText) findViewById(R.id.et_receiver);
-        sendButton = (Button) findViewById(R.id.btn_send_lv);
+        contentInput = findViewById(R.id.et_word_content);
+        senderInput = findViewById(R.id.et_sender);
+        receiverInput = findViewById(R.id.et_receiver);
+        sendButton = findViewById(R.id.btn_send_lv);
 
         // The dialog can be dismissed by back or by an outside touch, while the request itself
         // keeps running.

@@ -56,11 +56,11 @@ public class BdLoveLetterResultShowActivity extends BaseActivity implements BdLo
         setContentView(R.layout.activity_bd_love_letter_result);
         // result is filled from the intent before setText and the click handlers use it.
         loadResult();
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
-        resultText = (TextView) findViewById(R.id.tv_et_content);
-        searchButton = (Button) findViewById(R.id.btn_et_share);
-        copyButton = (Button) findViewById(R.id.btn_et_copy);
+        resultText = findViewById(R.id.tv_et_content);
+        searchButton = findViewById(R.id.btn_et_share);
+        copyButton = findViewById(R.id.btn_et_copy);
 
         searchButton.setOnClickListener(new View.OnClickListener() {
 
@@ -80,7 +80,7 @@ public class BdLoveLetterResultShowActivity extends BaseActivity implements BdLo
 
             @Override
             public void onClick(View v) {
-                AppUtils.copyToClipboard((Context) activity, result);
+                AppUtils.copyToClipboard(activity, result);
                 ToastUtils.showToastResId(activity, R.string.str_copy_succeed, Toast.LENGTH_SHORT);
             }
         });

@@ -215,10 +215,10 @@ public class ImageToHtmlFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleBar = (TitleBar) view.findViewById(R.id.title_bar);
+        titleBar = view.findViewById(R.id.title_bar);
         TitleBarListener titleBarListener = new TitleBarListener(getActivity());
         titleBar.setOnTitleBarListener(titleBarListener);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class ImageToHtmlFragment extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_home);
+        recyclerView = view.findViewById(R.id.rcv_home);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.hasFixedSize();

@@ -151,29 +151,29 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
     }
 
     private void bindViews(View view) {
-        contentText = (EditText) view.findViewById(R.id.et_content);
-        qrImage = (ImageView) view.findViewById(R.id.iv_qr);
-        LinearLayout pickLayout = (LinearLayout) view.findViewById(R.id.btn_pick);
+        contentText = view.findViewById(R.id.et_content);
+        qrImage = view.findViewById(R.id.iv_qr);
+        LinearLayout pickLayout = view.findViewById(R.id.btn_pick);
 
         //背景图和logo图
-        pickBackgroundBtn = (Button) view.findViewById(R.id.btn_pick_bgimg);
-        clearBackgroundBtn = (Button) view.findViewById(R.id.btn_clear_bgimg);
-        backgroundImgPathText = (TextView) view.findViewById(R.id.tv_bgimg_path);
-        pickLogoBtn = (Button) view.findViewById(R.id.btn_pick_logo);
-        clearLogoBtn = (Button) view.findViewById(R.id.btn_clear_logo);
-        logoImgPathText = (TextView) view.findViewById(R.id.tv_logoimg_path);
-        pickDarkBtn = (LinearLayout) view.findViewById(R.id.ll_pick_dark);
-        pickLightBtn = (LinearLayout) view.findViewById(R.id.ll_pick_light);
-        darkImg = (ImageView) view.findViewById(R.id.iv_pickcolor_dark);
-        lightImg = (ImageView) view.findViewById(R.id.iv_pickcolor_light);
+        pickBackgroundBtn = view.findViewById(R.id.btn_pick_bgimg);
+        clearBackgroundBtn = view.findViewById(R.id.btn_clear_bgimg);
+        backgroundImgPathText = view.findViewById(R.id.tv_bgimg_path);
+        pickLogoBtn = view.findViewById(R.id.btn_pick_logo);
+        clearLogoBtn = view.findViewById(R.id.btn_clear_logo);
+        logoImgPathText = view.findViewById(R.id.tv_logoimg_path);
+        pickDarkBtn = view.findViewById(R.id.ll_pick_dark);
+        pickLightBtn = view.findViewById(R.id.ll_pick_light);
+        darkImg = view.findViewById(R.id.iv_pickcolor_dark);
+        lightImg = view.findViewById(R.id.iv_pickcolor_light);
 
         //设置初始的颜色
         lightImg.setBackgroundColor(lightColor);
         darkImg.setBackgroundColor(darkColor);
 
         //设置生成和分享按钮
-        generateBtn = (Button) view.findViewById(R.id.btn_generate);
-        shareToBtn = (Button) view.findViewById(R.id.btn_shareto);
+        generateBtn = view.findViewById(R.id.btn_generate);
+        shareToBtn = view.findViewById(R.id.btn_shareto);
 
         pickBackgroundBtn.setOnClickListener(this);
         clearBackgroundBtn.setOnClickListener(this);

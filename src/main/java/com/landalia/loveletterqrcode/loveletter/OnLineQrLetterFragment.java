@@ -140,17 +140,17 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
     }
 
     private void bindViews(View view) {
-        contentText = (EditText) view.findViewById(R.id.et_content);
-        selectMusicLayout = (LinearLayout) view.findViewById(R.id.ll_select_music);
-        musicNameText = (TextView) view.findViewById(R.id.tv_love_back_music_name);
-        userName1Layout = (LinearLayout) view.findViewById(R.id.ll_name1);
-        userName1EditText = (EditText) view.findViewById(R.id.et_name1);
-        userName2Layout = (LinearLayout) view.findViewById(R.id.ll_name2);
-        userName2EditText = (EditText) view.findViewById(R.id.et_name2);
-        qrTitleText = (EditText) view.findViewById(R.id.et_love_qr_title);
-        datePickLayout = (LinearLayout) view.findViewById(R.id.ll_date_pick);
-        dateText = (TextView) view.findViewById(R.id.tv_together_date);
-        generateButton = (Button) view.findViewById(R.id.btn_love_qr_generate);
+        contentText = view.findViewById(R.id.et_content);
+        selectMusicLayout = view.findViewById(R.id.ll_select_music);
+        musicNameText = view.findViewById(R.id.tv_love_back_music_name);
+        userName1Layout = view.findViewById(R.id.ll_name1);
+        userName1EditText = view.findViewById(R.id.et_name1);
+        userName2Layout = view.findViewById(R.id.ll_name2);
+        userName2EditText = view.findViewById(R.id.et_name2);
+        qrTitleText = view.findViewById(R.id.et_love_qr_title);
+        datePickLayout = view.findViewById(R.id.ll_date_pick);
+        dateText = view.findViewById(R.id.tv_together_date);
+        generateButton = view.findViewById(R.id.btn_love_qr_generate);
 
         selectMusicLayout.setOnClickListener(this);
         userName2Layout.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
         generateButton.setOnClickListener(this);
 
         qrTypeEntityList = new ArrayList<>();
-        qrTypeRecyclerView = (RecyclerView) view.findViewById(R.id.rcy_qrtype_str_list);
+        qrTypeRecyclerView = view.findViewById(R.id.rcy_qrtype_str_list);
         qrTypeAdapter = new QrTypeAdapter(activity, qrTypeEntityList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -64,9 +64,9 @@ public class HtmlImageAdapter extends RecyclerView.Adapter<HtmlImageAdapter.View
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_html_img);
-            title = (TextView) itemView.findViewById(R.id.tv_html_title);
-            content = (TextView) itemView.findViewById(R.id.tv_html_content);
+            image = itemView.findViewById(R.id.iv_html_img);
+            title = itemView.findViewById(R.id.tv_html_title);
+            content = itemView.findViewById(R.id.tv_html_content);
         }
     }
 }
