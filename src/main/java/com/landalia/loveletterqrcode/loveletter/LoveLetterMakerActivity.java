@@ -145,11 +145,11 @@ public class LoveLetterMakerActivity extends BaseActivity {
 				new FragmentAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 
-		listFragment = new OnLineQrLetterFragment();
-		homeFragment = new OffLineQrLetterFragment();
+		onlineFragment = new OnLineQrLetterFragment();
+		offlineFragment = new OffLineQrLetterFragment();
 		// Insertion order fixes page order: offline at 0, online at 1.
-		fragments.add(homeFragment);
-		fragments.add(listFragment);
+		fragments.add(offlineFragment);
+		fragments.add(onlineFragment);
 
 		pagerAdapter.setFragments(fragments);
 		// A limit of 4 is above the two pages, so both fragments stay alive when swiping.
@@ -172,8 +172,8 @@ public class LoveLetterMakerActivity extends BaseActivity {
 		requestStoragePermission();
 	}
 
-	private OnLineQrLetterFragment listFragment;
-	private OffLineQrLetterFragment homeFragment;
+	private OnLineQrLetterFragment onlineFragment;
+	private OffLineQrLetterFragment offlineFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
