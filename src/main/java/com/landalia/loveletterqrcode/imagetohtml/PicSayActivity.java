@@ -7,7 +7,7 @@ import com.landalia.plugincommonbase.BaseActivity;
 import com.landalia.plugincommonbase.utils.StatusBarUtils;
 
 public class PicSayActivity extends BaseActivity {
-    private ImageToHtmlFragment navigationViewFragment;
+    private ImageToHtmlFragment imageToHtmlFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,9 +20,9 @@ public class PicSayActivity extends BaseActivity {
         // setContentView must run first, otherwise the container id for this transaction is not
         // found. A recreated activity keeps the restored fragment.
         if (savedInstanceState == null) {
-            navigationViewFragment = new ImageToHtmlFragment();
+            imageToHtmlFragment = new ImageToHtmlFragment();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, navigationViewFragment)
+                    .add(R.id.fragment_container, imageToHtmlFragment)
                     .commit();
         }
     }
