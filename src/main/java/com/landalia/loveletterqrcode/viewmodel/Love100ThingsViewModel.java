@@ -17,10 +17,10 @@ public class Love100ThingsViewModel extends ViewModel {
      * Each call replaces the held LiveData with a fresh query for this user and category.
      * Observers of an earlier result stay attached to the old one.
      */
-    public LiveData<List<Love100ThingsEntity>> loadThings(String innerUserId, int categoryId) {
+    public LiveData<List<Love100ThingsEntity>> loadThings(String innerUserId, int status) {
         things = AppDatabase.getInstance(MyApplication.getAppContext())
                 .love100ThingsDao()
-                .queryLove100ThingsDetaileByInnerUserId(innerUserId, categoryId);
+                .queryLove100ThingsDetaileByInnerUserId(innerUserId, status);
         return things;
     }
 

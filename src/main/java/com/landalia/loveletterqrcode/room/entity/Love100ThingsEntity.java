@@ -51,7 +51,7 @@ public class Love100ThingsEntity implements Serializable {
     /**
      * 正在进行
      */
-    public static final int STATUS_TYPE_READING = 1;
+    public static final int STATUS_TYPE_DOING = 1;
     /**
      * 已完成
      */
@@ -61,7 +61,7 @@ public class Love100ThingsEntity implements Serializable {
      * The allowed status values. A new status must be added here too, or lint flags any assignment
      * of it.
      */
-    @IntDef({STATUS_TYPE_TO_DO, STATUS_TYPE_READING, STATUS_TYPE_DONE})
+    @IntDef({STATUS_TYPE_TO_DO, STATUS_TYPE_DOING, STATUS_TYPE_DONE})
     @Retention(RetentionPolicy.SOURCE)
     public @interface StatusType {
     }
