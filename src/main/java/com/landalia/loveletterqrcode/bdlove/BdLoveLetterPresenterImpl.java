@@ -49,14 +49,14 @@ public class BdLoveLetterPresenterImpl implements BdLoveLetterPresenter {
         CloudRequestUtils.getBdLoveLetter(url, new RequestCallback() {
 
             @Override
-            public void onFailure(int reqSeqNum, Object result) {
+            public void onFailure(int errorCode, Object result) {
                 Log.i("BdLoveLetterPresenter", "onFailuer: result = " + result);
                 view.hideProgress();
                 ToastUtils.showToastResId(context, R.string.error_try_again, Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onSuccess(int reqSeqNum, Object result) {
+            public void onSuccess(int errorCode, Object result) {
 
                 view.hideProgress();
 
