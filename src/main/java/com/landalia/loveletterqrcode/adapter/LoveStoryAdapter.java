@@ -155,7 +155,7 @@ public class LoveStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public void removeView2(View view) {
+    public void removeView(View view) {
         // The position is read before removal, because afterwards indexOf can no longer find the
         // view.
         int     indexItem   =   items.indexOf(view);

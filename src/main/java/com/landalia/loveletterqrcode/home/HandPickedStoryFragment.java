@@ -409,7 +409,7 @@ public class HandPickedStoryFragment extends Fragment implements View.OnClickLis
             @Override
             public void onAdClosed(View view) {
                 if (adapter != null) {
-                    adapter.removeView2(view);
+                    adapter.removeView(view);
                 }
             }
 
