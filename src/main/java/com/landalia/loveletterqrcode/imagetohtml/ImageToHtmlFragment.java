@@ -176,8 +176,7 @@ public class ImageToHtmlFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_image_to_html, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_image_to_html, container, false);
     }
 
     @Override
@@ -216,8 +215,7 @@ public class ImageToHtmlFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         titleBar = view.findViewById(R.id.title_bar);
-        TitleBarListener titleBarListener = new TitleBarListener(getActivity());
-        titleBar.setOnTitleBarListener(titleBarListener);
+        titleBar.setOnTitleBarListener(new TitleBarListener(getActivity()));
         fab = view.findViewById(R.id.fab);
 
         fab.setOnClickListener(new View.OnClickListener() {

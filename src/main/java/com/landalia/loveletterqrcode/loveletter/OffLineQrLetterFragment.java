@@ -341,8 +341,7 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
         LoveQREntity loveQRHistory = new LoveQREntity();
         loveQRHistory.content = contentText.getText().length() == 0 ? "noting input" : contentText.getText().toString();
         loveQRHistory.imgPath = savedImagePath;
-        String date = AppUtils.getCurrentDate();
-        loveQRHistory.time = date;
+        loveQRHistory.time = AppUtils.getCurrentDate();
         ThreadPools.getWorkerExecutor().execute(new Runnable() {
             @Override
             public void run() {

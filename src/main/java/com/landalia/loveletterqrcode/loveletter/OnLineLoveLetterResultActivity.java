@@ -546,8 +546,7 @@ public class OnLineLoveLetterResultActivity extends BaseActivity{
         viewModel = ViewModelProviders.of((FragmentActivity) activity).get(CountViewModel.class);
         viewModel.getBalanceLiveData().observe((LifecycleOwner) activity, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
-                Integer count = integer;
+            public void onChanged(Integer count) {
 
                 // A null or negative balance is shown as 0. Only the display is clamped.
                 if(count == null || count < 0){

@@ -95,8 +95,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
             switch (msg.what) {
                 case MESSAGE_QUERY_H5TYPE_SUCCESS:
                     //refresh h5TypeList
-                    String str1 = (String)msg.obj;
-                    parseQrTypes(str1);
+                    parseQrTypes((String) msg.obj);
                     break;
                 case MESSAGE_QUERY_H5TYPE_FAILED:
                     onQueryFailed();
