@@ -12,7 +12,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Delete from the database in the background, then drop the item from the list
         ThreadPools.getWorkerExecutor().execute(new DeleteEntryRunnable(this));
         // The list update does not wait for the database delete to finish.

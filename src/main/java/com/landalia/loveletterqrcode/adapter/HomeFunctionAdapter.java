@@ -63,14 +63,14 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeFunctionViewHolder) {
-            HomeFunctionViewHolder h = (HomeFunctionViewHolder) holder;
+            HomeFunctionViewHolder viewHolder = (HomeFunctionViewHolder) holder;
             // A non-HomeFunctionBean in items throws ClassCastException here.
             HomeFunctionBean bean = (HomeFunctionBean) items.get(position);
-            Glide.with(context).load(bean.resId).into(h.icon);
-            h.title.setText(bean.title);
+            Glide.with(context).load(bean.resId).into(viewHolder.icon);
+            viewHolder.title.setText(bean.title);
             // The listener is reset on every bind because holders are recycled. It captures this
             // position's bean, so a reused holder opens the right screen.
-            h.container.setOnClickListener(new View.OnClickListener() {
+            viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // bean.type selects the screen to open. Values outside 1 to 9 make the tap do
@@ -139,16 +139,16 @@ public class HomeFunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The tag image is loaded only when tagResId is positive. Zero or a negative value
             // clears what a recycled holder showed.
             if (bean.tagResId > 0) {
-                Glide.with(context).load(bean.tagResId).into(h.tagIcon);
+                Glide.with(context).load(bean.tagResId).into(viewHolder.tagIcon);
             } else {
-                Glide.with(context).clear(h.tagIcon);
+                Glide.with(context).clear(viewHolder.tagIcon);
             }
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.layout_home_function_item_ceil, viewGroup, false);
         return new HomeFunctionViewHolder(view);
     }

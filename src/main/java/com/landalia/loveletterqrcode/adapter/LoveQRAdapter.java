@@ -55,10 +55,10 @@ public class LoveQRAdapter extends RecyclerView.Adapter<LoveQRAdapter.LoveQRView
     }
 
     @Override
-    public void onBindViewHolder(LoveQRViewHolder holder, int i) {
+    public void onBindViewHolder(LoveQRViewHolder holder, int position) {
         // Positions outside the list leave the holder unbound instead of throwing.
-        if (i >= 0 && i < entries.size()) {
-            final LoveQREntity entity = entries.get(i);
+        if (position >= 0 && position < entries.size()) {
+            final LoveQREntity entity = entries.get(position);
             Glide.with(context).load(entity.imgPath).into(holder.image);
             holder.content.setText(entity.content);
             holder.time.setText(entity.time);

@@ -63,7 +63,7 @@ public class LoveSkillAdapter extends RecyclerView.Adapter<LoveSkillAdapter.Skil
 
     @NonNull
     @Override
-    public SkillViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SkillViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View    view    =   inflater.inflate(R.layout.love_skill_item, viewGroup, false);
         return new SkillViewHolder(view);
     }

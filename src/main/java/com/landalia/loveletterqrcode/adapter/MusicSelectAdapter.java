@@ -46,7 +46,7 @@ public class MusicSelectAdapter extends RecyclerView.Adapter<MusicSelectAdapter.
     }
 
     @Override
-    public MusicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MusicViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MusicViewHolder(inflater.inflate(R.layout.love_music_select_item, viewGroup, false));
     }
 

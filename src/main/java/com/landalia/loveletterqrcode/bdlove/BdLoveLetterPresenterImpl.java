@@ -62,16 +62,16 @@ public class BdLoveLetterPresenterImpl implements BdLoveLetterPresenter {
 
                 // The body comes as a JSONP wrapper; for example, cb({"data":{}}) is cut down to
                 // {"data":{}} below.
-                String str = (String) result;
-                Log.i("BdLoveLetterPresenter", "onSuccess: result = " + str);
+                String body = (String) result;
+                Log.i("BdLoveLetterPresenter", "onSuccess: result = " + body);
 
                 try {
                     // 去掉 JSONP 回调外层的括号
-                    str = str.substring(str.indexOf("(") + 1, str.lastIndexOf(")"));
+                    body = body.substring(body.indexOf("(") + 1, body.lastIndexOf(")"));
 
-                    Log.i("BdLoveLetterPresenter", "onSuccess: jsonStr = " + str);
+                    Log.i("BdLoveLetterPresenter", "onSuccess: jsonStr = " + body);
 
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(body);
                     // If "data" is missing, this is null and the next line throws. The catch below
                     // turns that into a retry toast.
                     jsonObject = jsonObject.optJSONObject("data");

@@ -246,11 +246,11 @@ public class LoveLetterBackMusicActivity extends BaseActivity {
             msg.what = MSG_MUSIC_LIST_OK_SHOW;
             handler.sendMessage(msg);
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             handler.sendEmptyMessage(MSG_MUSIC_LIST_FAIL);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             handler.sendEmptyMessage(MSG_MUSIC_LIST_FAIL);
         }
     }

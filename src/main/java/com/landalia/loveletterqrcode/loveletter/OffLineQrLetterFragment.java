@@ -354,13 +354,13 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
      * Asks for the storage permission group and only writes the bitmap once it is granted. A write
      * failure shows an error toast and leaves savedImagePath unchanged. A denial writes nothing.
      */
-    private void saveQrImage(final Bitmap qrBm) {
+    private void saveQrImage(final Bitmap bitmap) {
         PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.STORAGE");
         permissionUtils.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 try {
-                    savedImagePath = AssetUtils.saveBitmap(activity, qrBm);
+                    savedImagePath = AssetUtils.saveBitmap(activity, bitmap);
                     isSaved = true;
                     saveRecord();
                     Toast.makeText(activity, getString(R.string.save_image_success) + savedImagePath, Toast.LENGTH_SHORT).show();

@@ -404,13 +404,13 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
                     // exactly the types from this response.
                     PluginmainDataBase.getInstance(activity).qrTypeDao().deleteAll();
                     for (int i = 0; i < qrTypeArray.length(); i++) {
-                        JSONObject temp = null;
+                        JSONObject qrTypeJson = null;
                         try {
-                            temp = (JSONObject) qrTypeArray.get(i);
+                            qrTypeJson = (JSONObject) qrTypeArray.get(i);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        QrTypeEntity h5TypeEntity = new Gson().fromJson(temp.toString(), QrTypeEntity.class);
+                        QrTypeEntity h5TypeEntity = new Gson().fromJson(qrTypeJson.toString(), QrTypeEntity.class);
                         PluginmainDataBase.getInstance(activity).qrTypeDao().insertOne(h5TypeEntity);
                         resultList.add(h5TypeEntity);
 
