@@ -40,8 +40,8 @@ public class Love100ThingsManager {
      * synchronized so two concurrent merges can't both see an item as missing and insert it twice.
      * Null or empty input does nothing. All database work runs on the calling thread.
      */
-    public synchronized void insertLove100ThingsList(List<Love100ThingsEntity> request100ThingsResponce) {
-        if (request100ThingsResponce == null || request100ThingsResponce.isEmpty()) {
+    public synchronized void insertLove100ThingsList(List<Love100ThingsEntity> serverThings) {
+        if (serverThings == null || serverThings.isEmpty()) {
             return;
         }
         // Only the logged-in user's rows are checked for emptiness. The lookup below uses each
@@ -50,8 +50,8 @@ public class Love100ThingsManager {
         if (loveEntitiesResult != null && !loveEntitiesResult.isEmpty()) {
             //数据库有存入过记录
             List<Love100ThingsEntity> insertLove100ThingsEntities = new ArrayList<>();
-            for (int i = 0; i < request100ThingsResponce.size(); i++) {
-                Love100ThingsEntity love100ThingsServer = request100ThingsResponce.get(i);
+            for (int i = 0; i < serverThings.size(); i++) {
+                Love100ThingsEntity love100ThingsServer = serverThings.get(i);
                 Love100ThingsEntity love100ThingsLocal = mAppDatabase.love100ThingsDao().queryOne(love100ThingsServer.inneruserid, love100ThingsServer.love_100_things_id);
                 // Rows that already exist are skipped, so local changes such as status survive a
                 // resync.
@@ -64,7 +64,7 @@ public class Love100ThingsManager {
             mAppDatabase.love100ThingsDao().insertAll(insertLove100ThingsEntities);
         } else {
             //数据库没有存入过记录
-            mAppDatabase.love100ThingsDao().insertAll(request100ThingsResponce);
+            mAppDatabase.love100ThingsDao().insertAll(serverThings);
         }
     }
 
