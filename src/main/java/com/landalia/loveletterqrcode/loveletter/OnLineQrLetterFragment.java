@@ -222,11 +222,11 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
             @Override
             public void onSuccess(int err_code,Object result) {
                 if(err_code == 0) {
-                    String str = (String)result;
+                    String json = (String)result;
                     Log.i(TAG, "onSuccess: err_code : " + err_code);
                     Message msg = new Message();
                     msg.what = MESSAGE_QUERY_H5TYPE_SUCCESS;
-                    msg.obj = str;
+                    msg.obj = json;
                     handler.sendMessage(msg);
 
                     saveQueryDate();
