@@ -1,5 +1,6 @@
 package com.landalia.loveletterqrcode.loveletter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -355,7 +356,7 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
      * failure shows an error toast and leaves savedImagePath unchanged. A denial writes nothing.
      */
     private void saveQrImage(final Bitmap bitmap) {
-        PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.STORAGE");
+        PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission_group.STORAGE);
         permissionUtils.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
