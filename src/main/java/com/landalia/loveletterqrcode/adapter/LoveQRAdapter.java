@@ -55,10 +55,10 @@ public class LoveQRAdapter extends RecyclerView.Adapter<LoveQRAdapter.LoveQRView
     }
 
     @Override
-    public void onBindViewHolder(LoveQRViewHolder holder, int i) {
+    public void onBindViewHolder(LoveQRViewHolder holder, int position) {
         // Positions outside the list leave the holder unbound instead of throwing.
-        if (i >= 0 && i < entries.size()) {
-            final LoveQREntity entity = entries.get(i);
+        if (position >= 0 && position < entries.size()) {
+            final LoveQREntity entity = entries.get(position);
             Glide.with(context).load(entity.imgPath).into(holder.image);
             holder.content.setText(entity.content);
             holder.time.setText(entity.time);
@@ -98,10 +98,10 @@ public class LoveQRAdapter extends RecyclerView.Adapter<LoveQRAdapter.LoveQRView
 
         public LoveQRViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
-            image = (ImageView) itemView.findViewById(R.id.iv_qr);
-            content = (TextView) itemView.findViewById(R.id.tv_content);
-            time = (TextView) itemView.findViewById(R.id.tv_time);
+            container = itemView.findViewById(R.id.container);
+            image = itemView.findViewById(R.id.iv_qr);
+            content = itemView.findViewById(R.id.tv_content);
+            time = itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.landalia.loveletterqrcode.loveletter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -151,29 +152,29 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
     }
 
     private void bindViews(View view) {
-        contentText = (EditText) view.findViewById(R.id.et_content);
-        qrImage = (ImageView) view.findViewById(R.id.iv_qr);
-        LinearLayout pickLayout = (LinearLayout) view.findViewById(R.id.btn_pick);
+        contentText = view.findViewById(R.id.et_content);
+        qrImage = view.findViewById(R.id.iv_qr);
+        LinearLayout pickLayout = view.findViewById(R.id.btn_pick);
 
         //背景图和logo图
-        pickBackgroundBtn = (Button) view.findViewById(R.id.btn_pick_bgimg);
-        clearBackgroundBtn = (Button) view.findViewById(R.id.btn_clear_bgimg);
-        backgroundImgPathText = (TextView) view.findViewById(R.id.tv_bgimg_path);
-        pickLogoBtn = (Button) view.findViewById(R.id.btn_pick_logo);
-        clearLogoBtn = (Button) view.findViewById(R.id.btn_clear_logo);
-        logoImgPathText = (TextView) view.findViewById(R.id.tv_logoimg_path);
-        pickDarkBtn = (LinearLayout) view.findViewById(R.id.ll_pick_dark);
-        pickLightBtn = (LinearLayout) view.findViewById(R.id.ll_pick_light);
-        darkImg = (ImageView) view.findViewById(R.id.iv_pickcolor_dark);
-        lightImg = (ImageView) view.findViewById(R.id.iv_pickcolor_light);
+        pickBackgroundBtn = view.findViewById(R.id.btn_pick_bgimg);
+        clearBackgroundBtn = view.findViewById(R.id.btn_clear_bgimg);
+        backgroundImgPathText = view.findViewById(R.id.tv_bgimg_path);
+        pickLogoBtn = view.findViewById(R.id.btn_pick_logo);
+        clearLogoBtn = view.findViewById(R.id.btn_clear_logo);
+        logoImgPathText = view.findViewById(R.id.tv_logoimg_path);
+        pickDarkBtn = view.findViewById(R.id.ll_pick_dark);
+        pickLightBtn = view.findViewById(R.id.ll_pick_light);
+        darkImg = view.findViewById(R.id.iv_pickcolor_dark);
+        lightImg = view.findViewById(R.id.iv_pickcolor_light);
 
         //设置初始的颜色
         lightImg.setBackgroundColor(lightColor);
         darkImg.setBackgroundColor(darkColor);
 
         //设置生成和分享按钮
-        generateBtn = (Button) view.findViewById(R.id.btn_generate);
-        shareToBtn = (Button) view.findViewById(R.id.btn_shareto);
+        generateBtn = view.findViewById(R.id.btn_generate);
+        shareToBtn = view.findViewById(R.id.btn_shareto);
 
         pickBackgroundBtn.setOnClickListener(this);
         clearBackgroundBtn.setOnClickListener(this);
@@ -196,8 +197,8 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
             return;
         }
         // Positional arguments in generateQrImage order: size 800, margin 20, ratio 0.3, dot
-        // colour, background colour, background bitmap, three disabled effects, mask dot colour
-        // 0x80, pure halftone on, then the logo, logo max size 10, logo margin 8 and logo radius
+        // colour, background colour, background bitmap, three disabled effects, binarize threshold
+        // 0x80, rounded dots on, then the logo, logo margin 10, logo corner radius 8 and logo scale
         // 10.
         generateQrImage(
                 contentText.getText().toString().trim().length() != 0 ? contentText.getText().toString() : "nothing input",
@@ -341,8 +342,7 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
         LoveQREntity loveQRHistory = new LoveQREntity();
         loveQRHistory.content = contentText.getText().length() == 0 ? "noting input" : contentText.getText().toString();
         loveQRHistory.imgPath = savedImagePath;
-        String date = AppUtils.getCurrentDate();
-        loveQRHistory.time = date;
+        loveQRHistory.time = AppUtils.getCurrentDate();
         ThreadPools.getWorkerExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -355,13 +355,13 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
      * Asks for the storage permission group and only writes the bitmap once it is granted. A write
      * failure shows an error toast and leaves savedImagePath unchanged. A denial writes nothing.
      */
-    private void saveQrImage(final Bitmap qrBm) {
-        PermissionUtils permissionUtils = PermissionUtils.permission("android.permission-group.STORAGE");
+    private void saveQrImage(final Bitmap bitmap) {
+        PermissionUtils permissionUtils = PermissionUtils.permission(Manifest.permission_group.STORAGE);
         permissionUtils.callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 try {
-                    savedImagePath = AssetUtils.saveBitmap(activity, qrBm);
+                    savedImagePath = AssetUtils.saveBitmap(activity, bitmap);
                     isSaved = true;
                     saveRecord();
                     Toast.makeText(activity, getString(R.string.save_image_success) + savedImagePath, Toast.LENGTH_SHORT).show();
@@ -394,14 +394,14 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
             final int bgColor,
             final Bitmap bgBitmap,
             final boolean enableClearBorder,
-            final boolean enableBlending,
-            final boolean enableMaskDot,
-            final int maskDotColor,
-            final boolean enablePureHalftone,
+            final boolean autoColor,
+            final boolean binarize,
+            final int binarizeThreshold,
+            final boolean roundedDots,
             final Bitmap coreLogo,
-            final int logoMaxSize,
             final int logoMargin,
-            final float coreLogoRadius
+            final int logoCornerRadius,
+            final float logoScale
     ) {
         if (generating) {
             return;
@@ -420,14 +420,14 @@ public class OffLineQrLetterFragment extends Fragment implements View.OnClickLis
         qrCodeBuilder.c(bgColor);
         qrCodeBuilder.a(bgBitmap);
         qrCodeBuilder.d(enableClearBorder);
-        qrCodeBuilder.a(enableBlending);
-        qrCodeBuilder.c(enablePureHalftone);
-        qrCodeBuilder.b(enableMaskDot);
-        qrCodeBuilder.a(maskDotColor);
+        qrCodeBuilder.a(autoColor);
+        qrCodeBuilder.c(roundedDots);
+        qrCodeBuilder.b(binarize);
+        qrCodeBuilder.a(binarizeThreshold);
         qrCodeBuilder.b(coreLogo);
-        qrCodeBuilder.d(logoMaxSize);
-        qrCodeBuilder.e(logoMargin);
-        qrCodeBuilder.b(coreLogoRadius);
+        qrCodeBuilder.d(logoMargin);
+        qrCodeBuilder.e(logoCornerRadius);
+        qrCodeBuilder.b(logoScale);
         qrCodeBuilder.a(new com.github.sumimakito.awesomeqr.a_2.a_3() {
                     @Override
                     public void a(com.github.sumimakito.awesomeqr.a_2.b builder, final Bitmap bitmap) {

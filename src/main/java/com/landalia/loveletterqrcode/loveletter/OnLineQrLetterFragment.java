@@ -95,8 +95,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
             switch (msg.what) {
                 case MESSAGE_QUERY_H5TYPE_SUCCESS:
                     //refresh h5TypeList
-                    String str1 = (String)msg.obj;
-                    parseQrTypes(str1);
+                    parseQrTypes((String) msg.obj);
                     break;
                 case MESSAGE_QUERY_H5TYPE_FAILED:
                     onQueryFailed();
@@ -140,17 +139,17 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
     }
 
     private void bindViews(View view) {
-        contentText = (EditText) view.findViewById(R.id.et_content);
-        selectMusicLayout = (LinearLayout) view.findViewById(R.id.ll_select_music);
-        musicNameText = (TextView) view.findViewById(R.id.tv_love_back_music_name);
-        userName1Layout = (LinearLayout) view.findViewById(R.id.ll_name1);
-        userName1EditText = (EditText) view.findViewById(R.id.et_name1);
-        userName2Layout = (LinearLayout) view.findViewById(R.id.ll_name2);
-        userName2EditText = (EditText) view.findViewById(R.id.et_name2);
-        qrTitleText = (EditText) view.findViewById(R.id.et_love_qr_title);
-        datePickLayout = (LinearLayout) view.findViewById(R.id.ll_date_pick);
-        dateText = (TextView) view.findViewById(R.id.tv_together_date);
-        generateButton = (Button) view.findViewById(R.id.btn_love_qr_generate);
+        contentText = view.findViewById(R.id.et_content);
+        selectMusicLayout = view.findViewById(R.id.ll_select_music);
+        musicNameText = view.findViewById(R.id.tv_love_back_music_name);
+        userName1Layout = view.findViewById(R.id.ll_name1);
+        userName1EditText = view.findViewById(R.id.et_name1);
+        userName2Layout = view.findViewById(R.id.ll_name2);
+        userName2EditText = view.findViewById(R.id.et_name2);
+        qrTitleText = view.findViewById(R.id.et_love_qr_title);
+        datePickLayout = view.findViewById(R.id.ll_date_pick);
+        dateText = view.findViewById(R.id.tv_together_date);
+        generateButton = view.findViewById(R.id.btn_love_qr_generate);
 
         selectMusicLayout.setOnClickListener(this);
         userName2Layout.setOnClickListener(this);
@@ -159,7 +158,7 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
         generateButton.setOnClickListener(this);
 
         qrTypeEntityList = new ArrayList<>();
-        qrTypeRecyclerView = (RecyclerView) view.findViewById(R.id.rcy_qrtype_str_list);
+        qrTypeRecyclerView = view.findViewById(R.id.rcy_qrtype_str_list);
         qrTypeAdapter = new QrTypeAdapter(activity, qrTypeEntityList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -223,11 +222,11 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
             @Override
             public void onSuccess(int err_code,Object result) {
                 if(err_code == 0) {
-                    String str = (String)result;
+                    String json = (String)result;
                     Log.i(TAG, "onSuccess: err_code : " + err_code);
                     Message msg = new Message();
                     msg.what = MESSAGE_QUERY_H5TYPE_SUCCESS;
-                    msg.obj = str;
+                    msg.obj = json;
                     handler.sendMessage(msg);
 
                     saveQueryDate();
@@ -405,13 +404,13 @@ public class OnLineQrLetterFragment extends Fragment implements View.OnClickList
                     // exactly the types from this response.
                     PluginmainDataBase.getInstance(activity).qrTypeDao().deleteAll();
                     for (int i = 0; i < qrTypeArray.length(); i++) {
-                        JSONObject temp = null;
+                        JSONObject qrTypeJson = null;
                         try {
-                            temp = (JSONObject) qrTypeArray.get(i);
+                            qrTypeJson = (JSONObject) qrTypeArray.get(i);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        QrTypeEntity h5TypeEntity = new Gson().fromJson(temp.toString(), QrTypeEntity.class);
+                        QrTypeEntity h5TypeEntity = new Gson().fromJson(qrTypeJson.toString(), QrTypeEntity.class);
                         PluginmainDataBase.getInstance(activity).qrTypeDao().insertOne(h5TypeEntity);
                         resultList.add(h5TypeEntity);
 
