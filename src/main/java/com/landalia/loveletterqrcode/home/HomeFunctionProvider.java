@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.landalia.loveletterqrcode.R;
 import com.landalia.loveletterqrcode.bean.HomeFunctionBean;
 import com.landalia.plugincommonbase.utils.ChannelUtils;
 import com.landalia.pluginmain.account.AccountManager;
@@ -38,52 +39,52 @@ public class HomeFunctionProvider implements HomePresenter {
     @Override
     public List<Object> getCards() {
         List<Object> datas = new ArrayList<>();
-        datas.add(new HomeFunctionBean(context.getString(2131755335),
-                2131623942,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_love_letter),
+                R.mipmap.ic_card_love_letter,
                 1,
-                2131623950
+                R.mipmap.ic_tag_new
         ));
         if (!ChannelUtils.isFeatureLimited(context)) {
-            datas.add(new HomeFunctionBean(context.getString(2131755334),
-                    2131623944,
+            datas.add(new HomeFunctionBean(context.getString(R.string.home_card_love_check_in),
+                    R.mipmap.ic_card_check_in,
                     7,
-                    2131623950
+                    R.mipmap.ic_tag_new
             ));
         }
-        datas.add(new HomeFunctionBean(context.getString(2131755106),
-                2131623975,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_bd_love_letter),
+                R.mipmap.ic_card_bd_letter,
                 6,
-                2131623979
+                R.mipmap.ic_tag_hot
         ));
         if (!ChannelUtils.isFeatureLimited(context)) {
-            datas.add(new HomeFunctionBean(context.getString(2131755401),
-                    2131623938,
+            datas.add(new HomeFunctionBean(context.getString(R.string.home_card_diary),
+                    R.mipmap.ic_card_diary,
                     9,
-                    2131623979
+                    R.mipmap.ic_tag_hot
             ));
         }
-        datas.add(new HomeFunctionBean(context.getString(2131755343),
-                2131623943,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_pic_say),
+                R.mipmap.ic_card_pic_say,
                 2,
-                2131623979
+                R.mipmap.ic_tag_hot
         ));
-        datas.add(new HomeFunctionBean(context.getString(2131755170),
-                2131623968,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_love_skill),
+                R.mipmap.ic_card_love_skill,
                 4,
                 0
         ));
-        datas.add(new HomeFunctionBean(context.getString(2131755317),
-                2131623976,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_crystal_ball),
+                R.mipmap.ic_card_crystal_ball,
                 8,
                 0
         ));
-        datas.add(new HomeFunctionBean(context.getString(2131755402),
-                2131623987,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_signature),
+                R.mipmap.ic_card_signature,
                 5,
                 0
         ));
-        datas.add(new HomeFunctionBean(context.getString(2131755497),
-                2131623969,
+        datas.add(new HomeFunctionBean(context.getString(R.string.home_card_history),
+                R.mipmap.ic_card_history,
                 3,
                 0
         ));

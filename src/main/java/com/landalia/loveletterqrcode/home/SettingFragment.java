@@ -66,42 +66,42 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         // Each case id must match an id given to setOnClickListener in onViewCreated. An id with
         // no case falls through to default and does nothing.
         switch (v.getId()) {
-            case 2131296488:
+            case R.id.btn_setting:
                 startActivity(new Intent(ctx, SettingActivity.class));
                 break;
-            case 2131296481:
+            case R.id.btn_qq_group:
                 startActivity(new Intent(ctx, JoinQQActivity.class));
                 break;
-            case 2131296466:
+            case R.id.btn_gzh0:
                 Intent intent0 = new Intent(ctx, AttentionWetChatActivity.class);
                 // Both rows open the same activity. Only EXTRA_GZH_ID (0 or 1) tells them apart.
                 intent0.putExtra("EXTRA_GZH_ID", 0);
                 startActivity(intent0);
                 break;
-            case 2131296467:
+            case R.id.btn_gzh1:
                 Intent intent1 = new Intent(ctx, AttentionWetChatActivity.class);
                 intent1.putExtra("EXTRA_GZH_ID", 1);
                 startActivity(intent1);
                 break;
-            case 2131296465:
+            case R.id.btn_comment:
                 AppUtils.openMarket(ctx, AppUtils.getPackageName(ctx));
                 break;
-            case 2131296489:
+            case R.id.btn_share:
                 shareApp();
                 break;
-            case 2131296457:
+            case R.id.btn_about:
                 startActivity(new Intent(ctx, AboutActivity.class));
                 // Any non-empty value marks the About dot as seen. onResume shows the dot only
                 // while this key is empty.
                 PrefsUtils.putString("SettingFragment_mImgRedDot", "true");
                 break;
-            case 2131296480:
+            case R.id.btn_privacy:
                 startActivity(new Intent(ctx, PrivacySettingActivity.class));
                 break;
-            case 2131296469:
+            case R.id.btn_history:
                 startActivity(new Intent(ctx, HistoryRecordActivity.class));
                 break;
-            case 2131296458:
+            case R.id.btn_browser:
                 WebViewActivity.start(ctx, "http://www.app-home.example/");
                 break;
             default:
@@ -113,7 +113,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(2131492979, container, false);
+        return inflater.inflate(R.layout.ll_fragment_setting, container, false);
     }
 
     @Override
@@ -130,28 +130,28 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(2131296596);
-        RelativeLayout bottomAd = view.findViewById(2131296800);
-        aboutLayout = view.findViewById(2131296457);
+        view.findViewById(R.id.fake_status_bar);
+        RelativeLayout bottomAd = view.findViewById(R.id.relative_top);
+        aboutLayout = view.findViewById(R.id.btn_about);
         aboutLayout.setOnClickListener(this);
-        redDot = view.findViewById(2131296644);
-        ImageView vipIconImg = view.findViewById(2131296638);
-        rateLayout = view.findViewById(2131296465);
+        redDot = view.findViewById(R.id.img_red_dot);
+        ImageView vipIconImg = view.findViewById(R.id.img_vip);
+        rateLayout = view.findViewById(R.id.btn_comment);
         rateLayout.setOnClickListener(this);
-        shareAppLayout = view.findViewById(2131296489);
+        shareAppLayout = view.findViewById(R.id.btn_share);
         shareAppLayout.setOnClickListener(this);
-        joinQqLayout = view.findViewById(2131296481);
+        joinQqLayout = view.findViewById(R.id.btn_qq_group);
         joinQqLayout.setOnClickListener(this);
-        wechatGzh0Layout = view.findViewById(2131296466);
+        wechatGzh0Layout = view.findViewById(R.id.btn_gzh0);
         wechatGzh0Layout.setOnClickListener(this);
-        wechatGzh1Layout = view.findViewById(2131296467);
+        wechatGzh1Layout = view.findViewById(R.id.btn_gzh1);
         wechatGzh1Layout.setOnClickListener(this);
-        privacyLayout = view.findViewById(2131296480);
+        privacyLayout = view.findViewById(R.id.btn_privacy);
         privacyLayout.setOnClickListener(this);
-        historyLayout = view.findViewById(2131296469);
+        historyLayout = view.findViewById(R.id.btn_history);
         historyLayout.setOnClickListener(this);
-        view.findViewById(2131296488).setOnClickListener(this);
-        view.findViewById(2131296458).setOnClickListener(this);
+        view.findViewById(R.id.btn_setting).setOnClickListener(this);
+        view.findViewById(R.id.btn_browser).setOnClickListener(this);
         // Feature-limited channels hide the join row and both follow rows. Their listeners stay
         // attached, but a GONE row cannot be tapped.
         if (ChannelUtils.isFeatureLimited(ctx)) {
@@ -159,7 +159,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             wechatGzh0Layout.setVisibility(View.GONE);
             wechatGzh1Layout.setVisibility(View.GONE);
         }
-        vipLayout = view.findViewById(2131296483);
+        vipLayout = view.findViewById(R.id.btn_reward);
         // The reward row shows only for a logged-in user whose ads are allowed. Otherwise it is
         // GONE.
         if (AccountManager.getInstance().isLoggedIn() && AdManager.isAdAllowed(ctx)) {
@@ -200,7 +200,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private void shareApp() {
         // All share callbacks are empty, so success, error and cancel leave this screen in the
         // same state.
-        ShareUtils.share(ctx, ChannelUtils.getShareUrl(ctx), ctx.getString(R.string.app_name), 2131623957, ctx.getString(2131755419), new UMShareListener() {
+        ShareUtils.share(ctx, ChannelUtils.getShareUrl(ctx), ctx.getString(R.string.app_name), R.mipmap.ic_launcher, ctx.getString(R.string.share_app_description), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
